@@ -1,0 +1,67 @@
+package app.bringintoview;
+
+import f2.A_2;
+import p.k_2;
+import u0.a0_2;
+
+/**
+ * Node that computes rects for children and answers their bring-into-view requests; q always
+ * returns the shared SENTINEL.
+ */
+public final class BringIntoViewResponder extends V.p_2 implements Relocator, u0.v_2, u0.q0_2 {
+
+    public static final I0.a_2 SENTINEL = new I0.a_2(25);
+
+    public k_2 sentinelValue;
+    public boolean attached;
+
+    public static final b0.d_2 calculateTargetRect(BringIntoViewResponder owner,
+                                                   a0_2 childCoordinates,
+                                                   V1.a_2 boundsProvider) {
+        // No rect until both p_3 is set and d0 has set attached; attached is never cleared in this
+        // class.
+        if (!owner.p_3 || !owner.attached) {
+            return null;
+        }
+        a0_2 coords = u0.f_2.s(owner);
+        // A child whose node has p_3 unset also yields null.
+        a0_2 resolved = childCoordinates.M0().p_3 ? childCoordinates : null;
+        if (resolved == null) {
+            return null;
+        }
+        // The provider is called only after both checks pass, so it is never called while the node
+        // is detached.
+        b0.d_2 bounds = (b0.d_2) boundsProvider.a();
+        if (bounds == null) {
+            return null;
+        }
+        b0.d_2 localBox = coords.F(resolved, false);
+        return bounds.h(Y0.i_2.i(localBox.a, localBox.b));
+    }
+
+    @Override
+    public final Object bringChildIntoView(a0_2 childCoordinates, V1.a_2 boundsProvider,
+                                           O1.c_2 continuationImpl) {
+        n.p_2 rectResponder = new n.p_2(this, childCoordinates, boundsProvider);
+        BringIntoViewCoroutine coroutine = new BringIntoViewCoroutine(this, childCoordinates, boundsProvider, rectResponder, null);
+        Object result = A_2.d(coroutine, continuationImpl);
+        // Any result other than the suspension marker is replaced by I1.n_2.a, so callers only see
+        // suspension or completion.
+        return result == N1.a_2.COROUTINE_SUSPENDED ? result : I1.n_2.a;
+    }
+
+    @Override
+    public final Object q() {
+        return SENTINEL;
+    }
+
+    @Override
+    public final boolean p0() {
+        return false;
+    }
+
+    @Override
+    public final void d0(s0.p_2 modifierLocalReadScope) {
+        this.attached = true;
+    }
+}

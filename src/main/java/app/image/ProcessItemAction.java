@@ -1,0 +1,52 @@
+package app.image;
+
+import app.AppContainer;
+import app.data.HistoryItem;
+import app.translation.RecordStatus;
+
+import f2.y_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A two-argument suspend lambda that keeps only the captured item and container; every run is
+ * built fresh through h, so those fields stay fixed.
+ */
+public final class ProcessItemAction extends SuspendLambda implements Function2 {
+    public final HistoryItem $item;
+    public final AppContainer $handler;
+
+    public ProcessItemAction(Continuation continuation, AppContainer handler, HistoryItem item) {
+        super(2, continuation);
+        this.$item = item;
+        this.$handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is made for each call and bound to the given continuation before it runs,
+        // so calls never share one instance.
+        return ((ProcessItemAction) h((Continuation) obj2, (y_2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation h(Continuation continuation, Object obj) {
+        final HistoryItem item = this.$item;
+        return new ProcessItemAction(continuation, this.$handler, item);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y1.a_2.b0(obj);
+        // The status is read when the lambda runs, not when it was created.
+        final HistoryItem item = this.$item;
+        // Only an item still in PROCESSING is handed back to the container.
+        if (item.status == RecordStatus.PROCESSING) {
+            ((AppContainer) this.$handler.activeJobs).startJob(item.id);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package app.navigation;
+
+import async.ThreadBoundElement;
+
+import asyncinternal.ThreadStateHolder;
+
+import collections.CollectionSizeKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import saveable.SaverContext;
+
+/**
+ * Mode 0 encodes a back stack. The other modes are folds over coroutine context elements.
+ */
+public final class NavigationSaverOps implements Function2 {
+    public final int mode;
+
+    public NavigationSaverOps(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        String str;
+        switch (this.mode) {
+            case 0:
+                SaverContext saverContext = (SaverContext) obj;
+                List list = (List) obj2;
+                Intrinsics.checkNotNullParameter(saverContext, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(list, "stack");
+                ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(list));
+                // Each string must match what TextMatchMapper mode 0 decodes, or saved stacks lose
+                // routes. Viewer routes keep their item id after "viewer:".
+                for (TargetLanguage targetLanguage : (Iterable<TargetLanguage>) list) {
+                    if (Intrinsics.areEqual(targetLanguage, OnboardingRoute.INSTANCE)) {
+                        str = "onboarding";
+                    } else if (Intrinsics.areEqual(targetLanguage, HomeRoute.INSTANCE)) {
+                        str = "home";
+                    } else if (Intrinsics.areEqual(targetLanguage, SettingsRoute.INSTANCE)) {
+                        str = "settings";
+                    } else if (Intrinsics.areEqual(targetLanguage, PrivacyRoute.INSTANCE)) {
+                        str = "privacy";
+                    } else if (targetLanguage instanceof ViewerRoute) {
+                        str = "viewer:" + ((ViewerRoute) targetLanguage).itemId;
+                    } else {
+                        // A route of any other type throws instead of being skipped.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    arrayList.add(str);
+                }
+                return arrayList;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                bool.booleanValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                // Returns the Boolean accumulator unchanged.
+                return bool;
+            case 2:
+                CoroutineContext context = (CoroutineContext) obj;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
+                return context.plus(element2);
+            case 3:
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
+            case 4:
+                int intValue = (Integer) obj;
+                CoroutineContext.Element element3 = (CoroutineContext.Element) obj2;
+                // Counts elements: each one adds 1.
+                return Integer.valueOf(intValue + 1);
+            case 5:
+                CoroutineContext.Element element4 = (CoroutineContext.Element) obj2;
+                // Elements that are not thread-bound leave the accumulator as is. From 0, the
+                // first bound element is returned itself. A later one finds no Integer, counts 1
+                // and returns 2, then 3.
+                if (!(element4 instanceof ThreadBoundElement)) {
+                    return obj;
+                }
+                Integer num = null;
+                if (obj instanceof Integer) {
+                    num = (Integer) obj;
+                }
+                int count = 1;
+                if (num != null) {
+                    count = num.intValue();
+                }
+                if (count == 0) {
+                    return element4;
+                }
+                return Integer.valueOf(count + 1);
+            case 6:
+                ThreadBoundElement boundElement = (ThreadBoundElement) obj;
+                CoroutineContext.Element element5 = (CoroutineContext.Element) obj2;
+                // Keeps the first bound element found. Later ones are ignored.
+                if (boundElement != null) {
+                    return boundElement;
+                }
+                if (element5 instanceof ThreadBoundElement) {
+                    return (ThreadBoundElement) element5;
+                }
+                return null;
+            default:
+                ThreadStateHolder stateHolder = (ThreadStateHolder) obj;
+                CoroutineContext.Element element6 = (CoroutineContext.Element) obj2;
+                // Returns the holder unchanged.
+                return stateHolder;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ocr
+
+import app.client.OcrClient
+import org.json.JSONObject
+
+/** Sends one image through [client] and parses the OCR JSON response into plain OCR text. */
+internal class OcrResponseParseCoroutine(
+    private val client: OcrClient,
+    private val endpoint: String,
+    private val imageBytes: ByteArray,
+) {
+    suspend operator fun invoke(): String {
+        // With attempts = 1 and safeToRetry = false, the upload is made only once.
+        val body = client.retryWithBackoff(attempts = 1, safeToRetry = false) {
+            client.uploadImage(endpoint, imageBytes)
+        }
+
+        // Any failure to parse the body, including a non-JSON one, becomes a PARSE error that
+        // keeps the original cause.
+        val root = try {
+            JSONObject(body)
+        } catch (e: Throwable) {
+            throw OcrException(
+                kind = ErrorKind.PARSE,
+                message = "Unreadable OCR response",
+                cause = e,
+            )
+        }
+
+        root.optJSONObject("error")?.let { error ->
+            val code = error.optString("code")
+            val message = error.optString("message")
+            // Errors are classified by substring, and the first matching branch wins. A message
+            // containing "in time" is therefore TIMEOUT, even if it also says "too large".
+            val kind = when {
+                code.contains("timeout") || message.contains("in time") -> ErrorKind.TIMEOUT
+                message.contains("could not be parsed") ||
+                    message.contains("could not be decoded") ||
+                    message.contains("not supported") ||
+                    message.contains("too large") -> ErrorKind.BAD_IMAGE
+                message.contains("busy") ||
+                    message.contains("temporarily unavailable") -> ErrorKind.SERVER
+                else -> ErrorKind.UNKNOWN
+            }
+            // Uses the code when the message is blank.
+            throw OcrException(kind, message.ifBlank { code })
+        }
+
+        val pages = root.optJSONArray("pages")
+            ?: throw OcrException(ErrorKind.PARSE, "OCR response has no pages")
+        // Joins non-blank page texts with single newlines and skips entries that are not objects.
+        // An empty pages array yields an empty string.
+        val text = buildString {
+            for (pageIndex in 0 until pages.length()) {
+                val page = pages.optJSONObject(pageIndex) ?: continue
+                val pageText = page.optString("text")
+                if (pageText.isNotBlank()) {
+                    if (isNotEmpty()) append('\n')
+                    append(pageText)
+                }
+            }
+        }
+        return text
+    }
+}

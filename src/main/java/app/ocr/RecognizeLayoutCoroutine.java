@@ -1,0 +1,68 @@
+package app.ocr;
+
+import http.HttpClient;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * One-argument suspend block that uploads imageBytes under imageName and returns the HTTP client's
+ * result.
+ */
+public final class RecognizeLayoutCoroutine extends O1.i_2 implements V1.c_2 {
+
+    public final c0.h_2 client;
+    public final String imageName;
+    public final byte[] imageBytes;
+
+    public RecognizeLayoutCoroutine(c0.h_2 paint, String name, byte[] bytes, M1.d_2 continuation) {
+        super(1, continuation);
+        this.client = paint;
+        this.imageName = name;
+        this.imageBytes = bytes;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        return new RecognizeLayoutCoroutine(this.client, this.imageName, this.imageBytes,
+                (M1.d_2) obj).k(I1.n_2.a);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        c0.h_2 paint = this.client;
+
+        try {
+            Y1.a_2.b0(result);
+            try {
+                // Lets the catch below name the checked exception the upload may throw.
+                if (false) {
+                    throw (OcrException) null;
+                }
+                // Plain concatenation: a trailing slash in the base string gives a double slash.
+                String endpointUrl = ((String) paint.d) + "/v1/tools/ocr";
+                String apiKey = (String) paint.b;
+
+                Map map = Collections.singletonMap("purpose", "rich_layout_recognition");
+                return HttpClient.postMultipart(endpointUrl, apiKey, map, this.imageName, this.imageBytes);
+            } catch (OcrException e) {
+                // A BAD_REQUEST from the upload is reported as BAD_IMAGE, keeping the first error
+                // as cause and its code.
+                if (e.kind == ErrorKind.BAD_REQUEST) {
+                    throw new OcrException(ErrorKind.BAD_IMAGE, e.getMessage(), e, e.code);
+                }
+                throw e;
+            }
+        } catch (Throwable t) {
+            // Every throwable leaves unchanged and unwrapped, including the checked OcrException.
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * The unchecked cast lets a checked exception escape a method that does not declare it;
+     * nothing is ever returned.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable exception) throws T {
+        throw (T) exception;
+    }
+}

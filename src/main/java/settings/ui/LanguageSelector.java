@@ -1,0 +1,46 @@
+package settings.ui;
+
+import I1.n_2;
+
+import J.c0_2;
+
+import app.image2.CacheHolder;
+import app.project.ProjectRepository;
+import app.translation.Language;
+import app.translation.StatusUpdater;
+
+/**
+ * Kind 0 dispatches StatusUpdater with 1, and every other kind with 0. Both branches then hide the
+ * dialog.
+ */
+public final class LanguageSelector implements V1.c_2 {
+    public final int kind;
+    public final ProjectRepository repository;
+    public final c0_2 dialogVisible;
+
+    public LanguageSelector(ProjectRepository repository, c0_2 dialogVisible, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+        this.dialogVisible = dialogVisible;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        int i = this.kind;
+        Language language = (Language) obj;
+        switch (i) {
+            case 0:
+                // Only this branch passes the language to W1.i_2.e; the default branch dispatches
+                // it without that call.
+                W1.i_2.e(language, "language");
+                ((CacheHolder) repository.components).dispatch(new StatusUpdater(language, 1));
+                dialogVisible.setValue(Boolean.FALSE);
+                break;
+            default:
+                ((CacheHolder) repository.components).dispatch(new StatusUpdater(language, 0));
+                dialogVisible.setValue(Boolean.FALSE);
+                break;
+        }
+        return n_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package settings.ui;
+
+import G.n1_2;
+
+import I1.n_2;
+
+import J.c0_2;
+
+import android.content.Context;
+
+import app.image.CacheClearer;
+import app.project.ProjectRepository;
+import app.translation.DetectionRequest;
+
+import f2.A_2;
+
+/**
+ * Kind 0 expects an n1_2 and a Context as arguments and launches ResetSettingsJob. Every other
+ * kind expects a DetectionRequest and a V1.a_2 and launches CacheClearer. Mismatched arguments
+ * throw ClassCastException.
+ */
+public final class ResetAndLaunch implements V1.a_2 {
+    public final int kind;
+    public final k2.c_2 scope;
+    public final c0_2 dialogVisible;
+    public final ProjectRepository repository;
+    public final Object primaryArgument;
+    public final Object secondaryArgument;
+
+    public ResetAndLaunch(k2.c_2 scope, c0_2 dialogVisible, ProjectRepository repository, Object primaryArgument, Object secondaryArgument, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.dialogVisible = dialogVisible;
+        this.repository = repository;
+        this.primaryArgument = primaryArgument;
+        this.secondaryArgument = secondaryArgument;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // In both branches the dialog is hidden before the job is handed to A_2.p.
+                dialogVisible.setValue(Boolean.FALSE);
+                A_2.p(scope, null, null, new ResetSettingsJob(repository, (n1_2) primaryArgument, (Context) secondaryArgument, null), 3);
+                break;
+            default:
+                dialogVisible.setValue(Boolean.FALSE);
+                A_2.p(scope, null, null, new CacheClearer(repository, (DetectionRequest) primaryArgument, (V1.a_2) secondaryArgument, null), 3);
+                break;
+        }
+        return n_2.a;
+    }
+}

@@ -1,0 +1,231 @@
+package settings.ui;
+
+import G.r_2;
+
+import I1.n_2;
+
+import J.T0_2;
+import J.W_2;
+import J.c0_2;
+import J.p_2;
+
+import app.image.DismissAction;
+import app.image.ImageMenu;
+import app.navigation.FlagUpdater;
+import app.translation.Language;
+import app.translation.TranslationSettings;
+
+import e2.q;
+
+import s.y_2;
+
+import settings.components.SettingsComponents;
+
+/**
+ * Group rows picked by kind. Kinds 1 and 3 wrap kinds 0 and 2 in SettingsGroup, and kind 4 and
+ * above take the dropdown branch. For kinds 0–3, primary and secondary are c0_2 flags; for kind 4
+ * they are V1.a_2 actions. The casts below depend on that.
+ */
+public final class SettingsGroupContent implements V1.f_2 {
+
+    public final int kind;
+    public final c0_2 state;
+    public final Object primary;
+    public final Object secondary;
+
+    public SettingsGroupContent(c0_2 state, c0_2 primary, c0_2 secondary, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Kind is fixed to 4, which falls to the default branch. This is the only constructor that
+     * stores V1.a_2 values in primary and secondary.
+     */
+    public SettingsGroupContent(V1.a_2 primary, V1.a_2 secondary, c0_2 state) {
+        this.kind = 4;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.state = state;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        p_2 composer = (p_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        switch (this.kind) {
+            case 0: {
+                y_2 columnScope = (y_2) obj;
+                W1.i_2.e(columnScope, "$this$SettingsGroup");
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    String sourceTitle = Y0.i_2.H(2131296435, composer);
+                    T0_2 settings = this.state;
+                    // sourceLanguage goes straight to displayName with no null branch, unlike
+                    // targetLanguage below.
+                    String sourceName = Language.displayName(((TranslationSettings) settings.getValue()).sourceLanguage);
+                    Integer sourceIcon = 2130968607;
+                    // Each composer.Q(...) in this branch is followed by composer.p(false) before
+                    // the next item. Keep them paired when moving code.
+                    composer.Q(-1020702923);
+                    Object sourceClick = composer.G();
+                    W_2 empty = J.l_2.a;
+                    // A FlagUpdater is built only when composer.G() returns J.l_2.a, and is then
+                    // stored with a0. Later passes reuse it, still holding the c0_2 it was first
+                    // built with.
+                    if (sourceClick == empty) {
+                        sourceClick = new FlagUpdater((c0_2) this.primary, 20);
+                        composer.a0(sourceClick);
+                    }
+                    V1.a_2 onSourceClick = (V1.a_2) sourceClick;
+                    composer.p(false);
+                    SettingsComponents.SettingsItem(sourceTitle, null, null, sourceName, sourceIcon, false, false, false, onSourceClick, composer, 100663296, 230);
+                    SettingsComponents.SettingsDivider(0, composer);
+                    String targetTitle = Y0.i_2.H(2131296423, composer);
+                    String targetDescription = Y0.i_2.H(2131296425, composer);
+                    Language targetLanguage = ((TranslationSettings) settings.getValue()).targetLanguage;
+                    String targetName;
+                    if (targetLanguage != null) {
+                        targetName = Language.displayName(targetLanguage);
+                    } else {
+                        targetName = null;
+                    }
+                    composer.Q(-1020692949);
+                    // A null targetLanguage shows a fallback string resource instead of a name.
+                    String targetValue = targetName == null ? Y0.i_2.H(2131296424, composer) : targetName;
+                    composer.p(false);
+                    Integer targetIcon = 2130968596;
+                    composer.Q(-1020686117);
+                    Object targetClick = composer.G();
+                    if (targetClick == empty) {
+                        targetClick = new FlagUpdater((c0_2) this.secondary, 21);
+                        composer.a0(targetClick);
+                    }
+                    V1.a_2 onTargetClick = (V1.a_2) targetClick;
+                    composer.p(false);
+                    SettingsComponents.SettingsItem(targetTitle, null, targetDescription, targetValue, targetIcon, false, false, false, onTargetClick, composer, 100663296, 226);
+                    return n_2.a;
+                }
+                composer.L();
+                break;
+            }
+            case 1: {
+                t.c_2 lazyItemScope = (t.c_2) obj;
+                W1.i_2.e(lazyItemScope, "$this$item");
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    SettingsComponents.SettingsGroup(null, R.f_2.b(1759059312, new SettingsGroupContent(this.state, (c0_2) this.primary, (c0_2) this.secondary, 0), composer), composer, 48);
+                    return n_2.a;
+                }
+                composer.L();
+                break;
+            }
+            case 2: {
+                y_2 columnScope = (y_2) obj;
+                W1.i_2.e(columnScope, "$this$SettingsGroup");
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    String keyTitle = Y0.i_2.H(2131296257, composer);
+                    // Opened before the branch, so both the masked key and the fallback string are
+                    // read inside the same Q/p(false) pair.
+                    composer.Q(-1020673550);
+                    T0_2 settings = this.state;
+                    String maskedKey;
+                    if (!q.T(((TranslationSettings) settings.getValue()).apiKey)) {
+                        // Only the last four characters of the key are shown
+                        String apiKey = ((TranslationSettings) settings.getValue()).apiKey;
+                        W1.i_2.e(apiKey, "<this>");
+                        int length = apiKey.length();
+                        // Keeps at most the last four characters. Example: length 10 gives
+                        // substring(6), so four dots are followed by 4 characters. Length 2 gives
+                        // substring(0), so the whole key follows the dots.
+                        String substring = apiKey.substring(length - (4 > length ? length : 4));
+                        W1.i_2.d(substring, "substring(...)");
+                        maskedKey = "••••".concat(substring);
+                    } else {
+                        // Used when q.T(apiKey) is true.
+                        maskedKey = Y0.i_2.H(2131296261, composer);
+                    }
+                    composer.p(false);
+                    Integer keyIcon = 2130968595;
+                    composer.Q(-1020663693);
+                    Object keyClick = composer.G();
+                    W_2 empty = J.l_2.a;
+                    if (keyClick == empty) {
+                        keyClick = new FlagUpdater((c0_2) this.primary, 22);
+                        composer.a0(keyClick);
+                    }
+                    V1.a_2 onKeyClick = (V1.a_2) keyClick;
+                    composer.p(false);
+                    SettingsComponents.SettingsItem(keyTitle, null, null, maskedKey, keyIcon, false, false, false, onKeyClick, composer, 100663296, 230);
+                    SettingsComponents.SettingsDivider(0, composer);
+                    String urlTitle = Y0.i_2.H(2131296267, composer);
+                    String url = q.X(q.X(((TranslationSettings) settings.getValue()).apiUrl, "https://"), "http://");
+                    Integer urlIcon = 2130968589;
+                    composer.Q(-1020649580);
+                    Object urlClick = composer.G();
+                    if (urlClick == empty) {
+                        urlClick = new FlagUpdater((c0_2) this.secondary, 23);
+                        composer.a0(urlClick);
+                    }
+                    V1.a_2 onUrlClick = (V1.a_2) urlClick;
+                    composer.p(false);
+                    SettingsComponents.SettingsItem(urlTitle, null, null, url, urlIcon, false, false, false, onUrlClick, composer, 100663296, 230);
+                    SettingsComponents.SettingsDivider(0, composer);
+                    SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296376, composer), ((TranslationSettings) settings.getValue()).infoText, composer, 0);
+                    return n_2.a;
+                }
+                composer.L();
+                break;
+            }
+            case 3: {
+                t.c_2 lazyItemScope = (t.c_2) obj;
+                W1.i_2.e(lazyItemScope, "$this$item");
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    SettingsComponents.SettingsGroup(null, R.f_2.b(-1000511314, new SettingsGroupContent(this.state, (c0_2) this.primary, (c0_2) this.secondary, 2), composer), composer, 48);
+                    return n_2.a;
+                }
+                composer.L();
+                break;
+            }
+            default: {
+                y_2 columnScope = (y_2) obj;
+                W1.i_2.e(columnScope, "$this$DropdownMenu");
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    R.a_2 deleteIcon = ImageMenu.deleteIcon;
+                    composer.Q(-116671777);
+                    V1.a_2 firstAction = (V1.a_2) this.primary;
+                    boolean changed = composer.f(firstAction);
+                    Object rememberedValue = composer.G();
+                    W_2 empty = J.l_2.a;
+                    c0_2 menuState = this.state;
+                    // Unlike the flag rows, this action is rebuilt when composer.f(firstAction) is
+                    // true, so a new primary replaces the remembered DismissAction. The first item
+                    // passes index 0 and the second passes 1.
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new DismissAction(firstAction, menuState, 0);
+                        composer.a0(rememberedValue);
+                    }
+                    V1.a_2 onFirstClick = (V1.a_2) rememberedValue;
+                    composer.p(false);
+                    r_2.b(deleteIcon, onFirstClick, null, ImageMenu.deleteText, null, false, null, null, null, composer, 3078);
+                    R.a_2 shareIcon = ImageMenu.shareIcon;
+                    composer.Q(-116645414);
+                    V1.a_2 secondAction = (V1.a_2) this.secondary;
+                    boolean changed2 = composer.f(secondAction);
+                    Object rememberedValue2 = composer.G();
+                    if (changed2 || rememberedValue2 == empty) {
+                        rememberedValue2 = new DismissAction(secondAction, menuState, 1);
+                        composer.a0(rememberedValue2);
+                    }
+                    V1.a_2 onSecondClick = (V1.a_2) rememberedValue2;
+                    composer.p(false);
+                    r_2.b(shareIcon, onSecondClick, null, ImageMenu.shareText, null, false, null, null, null, composer, 3078);
+                    return n_2.a;
+                }
+                composer.L();
+                break;
+            }
+        }
+        return n_2.a;
+    }
+}
