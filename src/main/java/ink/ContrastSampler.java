@@ -1,6 +1,7 @@
 package ink;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
@@ -33,7 +34,7 @@ public final class ContrastSampler {
     }
 
     /** Samples that differ from the background and have a sharp edge against a neighbour. */
-    public final ArrayList findContrastPoints() {
+    public final ArrayList<InkPoint> findContrastPoints() {
         ArrayList arrayList = new ArrayList();
         int[] pixels = this.pixels;
         int length = pixels.length;
@@ -84,7 +85,7 @@ public final class ContrastSampler {
      * Weights fall off from the box centre: a point sigma away gets exp(-0.5) ≈ 0.607. Throws
      * NoSuchElementException when xs or ys is empty.
      */
-    public final float[] gaussianWeights(ArrayList inkPoints, float sigma) {
+    public final float[] gaussianWeights(List<InkPoint> inkPoints, float sigma) {
         int[] xs = this.xs;
         if (xs.length == 0) {
             throw new NoSuchElementException("Array is empty.");

@@ -23,7 +23,7 @@ import sets.SetUtils;
 
 import text.StringTrimKt;
 
-import app.translation.DetectionRequest;
+import app.translation.ImageRecord;
 import app.translation.TranslationBlock;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public abstract class InkLayouts {
     }
 
     /**
-     * Lays out block.tableContent as a grid filling the placement box, in local coordinates
+     * Lays out block.table as a grid filling the placement box, in local coordinates
      * centered on zero. Returns an empty list when there is no table content or no non-blank row.
      * Cells with no fitting size or a zero-height layout are skipped.
      */
@@ -59,7 +59,7 @@ public abstract class InkLayouts {
                                                      InkPlacement placement,
                                                      SampledColors colors,
                                                      boolean isHeading) {
-        TableContent source = block.tableContent;
+        TableContent source = block.table;
         if (source == null) return EmptyResults.INSTANCE;
         List<List<String>> rows = new ArrayList<>();
         for (List<String> row : source.rows) {
@@ -186,11 +186,11 @@ public abstract class InkLayouts {
      * Samples the bitmap inside axisBounds and picks background and text colors. Returns white on
      * black when no sample is opaque enough.
      */
-    public static SampledColors pickColors(Bitmap targetBitmap, DetectionRequest detectionRequest,
+    public static SampledColors pickColors(Bitmap targetBitmap, ImageRecord detectionRequest,
                                            RectF axisBounds) {
         // Model koordinatları (0..1000) → referans boyut → hedef bitmap pikseli.
-        int referenceWidth = detectionRequest.referenceWidth;
-        int referenceHeight = detectionRequest.referenceHeight;
+        int referenceWidth = detectionRequest.width;
+        int referenceHeight = detectionRequest.height;
         // max(1, ...) keeps a zero reference size from dividing by zero.
         int refSrcWidth = Math.max(1, referenceWidth);
         float scaleReferenceToTargetX = (float) targetBitmap.getWidth() / refSrcWidth;

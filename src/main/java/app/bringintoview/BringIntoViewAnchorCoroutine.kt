@@ -6,15 +6,20 @@ import app.scroll.ScrollRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class BringIntoViewAnchorCoroutine(
     val owner: BringIntoViewResponder,
     val coordinates: NodeCoordinates,
     val block: () -> Rect?
-) {
+) : suspend (CoroutineScope?) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope?): Unit {
+    // Java builds it as it builds its suspend blocks, with a completion that is not used here.
+    constructor(owner: BringIntoViewResponder, coordinates: NodeCoordinates, block: () -> Rect?, completion: Continuation<*>?) :
+        this(owner, coordinates, block)
+
+    override suspend operator fun invoke(scope: CoroutineScope?): Unit {
         val scrollNode = owner.scrollNode
         val localRect = LocalRectProvider(owner, coordinates, block)
         val currentBounds = localRect()

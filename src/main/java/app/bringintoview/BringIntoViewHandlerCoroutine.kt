@@ -1,16 +1,20 @@
 package app.bringintoview
 
-import app.bringintoview.RectRequester
+import n.p_2 as RectRequester
 import app.node.findAncestor
 import app.node.requireCoordinates
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class BringIntoViewHandlerCoroutine(
     val owner: BringIntoViewResponder,
     val request: RectRequester
-) {
+) : suspend (CoroutineScope?) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope?): Unit {
+    // Java builds it as it builds its suspend blocks, with a completion that is not used here.
+    constructor(owner: BringIntoViewResponder, request: RectRequester, completion: Continuation<*>?) : this(owner, request)
+
+    override suspend operator fun invoke(scope: CoroutineScope?): Unit {
         if (!owner.isAttached) {
             return
         }
@@ -18,7 +22,7 @@ internal class BringIntoViewHandlerCoroutine(
         // With no attached node there is no parent and the call returns. Otherwise a Relocator is
         // used when no ancestor responder exists.
         if (owner.node.isAttached) {
-            parent = findAncestor(owner, BringIntoViewResponder.TraverseKey) as RelocationParent? ?: Relocator(owner)
+            parent = findAncestor(owner, BringIntoViewResponder.SENTINEL) as RelocationParent? ?: Relocator(owner)
         }
         if (parent == null) {
             return

@@ -14,10 +14,12 @@ public final class BringIntoViewResponder extends V.p_2 implements Relocator, u0
 
     public k_2 sentinelValue;
     public boolean attached;
+    // The scrollable this node answers for; its queue takes the child's requests.
+    public final androidx.compose.foundation.gestures.ContentInViewNode scrollNode = new androidx.compose.foundation.gestures.ContentInViewNode();
 
     public static final b0.d_2 calculateTargetRect(BringIntoViewResponder owner,
                                                    a0_2 childCoordinates,
-                                                   V1.a_2 boundsProvider) {
+                                                   kotlin.jvm.functions.Function0 boundsProvider) {
         // No rect until both p_3 is set and d0 has set attached; attached is never cleared in this
         // class.
         if (!owner.p_3 || !owner.attached) {
@@ -31,7 +33,7 @@ public final class BringIntoViewResponder extends V.p_2 implements Relocator, u0
         }
         // The provider is called only after both checks pass, so it is never called while the node
         // is detached.
-        b0.d_2 bounds = (b0.d_2) boundsProvider.a();
+        b0.d_2 bounds = (b0.d_2) boundsProvider.invoke();
         if (bounds == null) {
             return null;
         }
@@ -40,8 +42,8 @@ public final class BringIntoViewResponder extends V.p_2 implements Relocator, u0
     }
 
     @Override
-    public final Object bringChildIntoView(a0_2 childCoordinates, V1.a_2 boundsProvider,
-                                           O1.c_2 continuationImpl) {
+    public final Object bringChildIntoView(a0_2 childCoordinates, kotlin.jvm.functions.Function0 boundsProvider,
+                                           kotlin.coroutines.Continuation continuationImpl) {
         n.p_2 rectResponder = new n.p_2(this, childCoordinates, boundsProvider);
         BringIntoViewCoroutine coroutine = new BringIntoViewCoroutine(this, childCoordinates, boundsProvider, rectResponder, null);
         Object result = A_2.d(coroutine, continuationImpl);

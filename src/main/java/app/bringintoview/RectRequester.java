@@ -14,12 +14,12 @@ public final class RectRequester implements Relocator {
     }
 
     @Override
-    public final Object bringChildIntoView(a0_2 childCoordinates, V1.a_2 boundsProvider,
-                                           O1.c_2 continuationImpl) {
+    public final Object bringChildIntoView(a0_2 childCoordinates, kotlin.jvm.functions.Function0 boundsProvider,
+                                           kotlin.coroutines.Continuation continuationImpl) {
         View view = u0.f_2.v(this.layoutCoordinates);
         // The offset is taken before the provider runs.
         long rootOffset = childCoordinates.E(0L);
-        b0.d_2 bounds = (b0.d_2) boundsProvider.a();
+        b0.d_2 bounds = (b0.d_2) boundsProvider.invoke();
         b0.d_2 translated = bounds != null ? bounds.h(rootOffset) : null;
         // A null rect from the provider skips the request, but the call still completes normally.
         if (translated != null) {

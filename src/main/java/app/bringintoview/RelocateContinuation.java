@@ -1,6 +1,6 @@
 package app.bringintoview;
 
-public final class RelocateContinuation extends O1.c_2 {
+public final class RelocateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BringIntoViewRequestProcessor relocator;
     public Object value;
@@ -10,13 +10,13 @@ public final class RelocateContinuation extends O1.c_2 {
     public int size;
     public int flags;
 
-    public RelocateContinuation(BringIntoViewRequestProcessor processor, O1.c_2 continuation) {
+    public RelocateContinuation(BringIntoViewRequestProcessor processor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.relocator = processor;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit of flags marks this call as a resumption before processRequests is
         // re-entered with this continuation.

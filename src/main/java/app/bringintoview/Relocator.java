@@ -7,6 +7,6 @@ import u0.a0_2;
  * completing.
  */
 public interface Relocator {
-    Object bringChildIntoView(a0_2 layoutCoordinates, V1.a_2 action,
-                              O1.c_2 continuationImpl);
+    Object bringChildIntoView(a0_2 layoutCoordinates, kotlin.jvm.functions.Function0 action,
+                              kotlin.coroutines.Continuation continuationImpl);
 }

@@ -5,11 +5,12 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.os.Build
 import app.chat.ChatRequest
-import app.ocr.CheckConnectionTask
+import app.ocr.FetchModelsCoroutine as CheckConnectionTask
 import app.ocr.ErrorKind
 import app.ocr.OcrException
-import app.ocr.RecognizeImageTask
-import app.ocr.TranslateLinesTask
+import app.ocr.RecognizeLayoutCoroutine
+import app.ocr.OcrResponseParseCoroutine as RecognizeImageTask
+import app.ocr.OcrBatchMerger as TranslateLinesTask
 import app.ocr.TranslationChunk
 import app.ocr.TranslationGroup
 import app.translation.Language
@@ -167,7 +168,7 @@ class Translator(
         // This fails only when nothing was parsed. A response covering just some ids still passes.
         if (translated.isEmpty()) throw OcrException(ErrorKind.PARSE, "Translation JSON has no usable lines")
 
-        val groups = mutableListOf<TranslationGroup>()
+        val groups = arrayListOf<TranslationGroup>()
         json.optJSONArray("groups")?.let { groupsArray ->
             repeat(groupsArray.length()) { i ->
                 val entry = groupsArray.optJSONObject(i) ?: return@repeat
@@ -191,16 +192,45 @@ class Translator(
     }
 
     suspend fun recognizeImage(image: ByteArray) =
-        withContext(Dispatchers.IO, RecognizeImageTask(this, "image/jpeg", image))
+        withContext(Dispatchers.IO) { RecognizeImageTask(this@Translator, "image/jpeg", image)() }
 
     suspend fun translateLines(
         lines: ArrayList<String>,
         target: Language,
         source: Language?,
-    ) = withContext(Dispatchers.IO, TranslateLinesTask(lines, this, target, source))
+    ) = withContext(Dispatchers.IO) { TranslateLinesTask(this@Translator, lines, target, source)() }
 
+    @Suppress("CAST_NEVER_SUCCEEDS")
     suspend fun checkConnection() {
-        withContext(Dispatchers.IO, CheckConnectionTask(this))
+        withContext(Dispatchers.IO) { (CheckConnectionTask(this@Translator, null) as suspend () -> Any?)() }
+    }
+
+    /** How many translation batches may be in flight at once. */
+    val parallelism: Int = 3
+
+    /**
+     * Posts [image] (of MIME type [contentType]) to the OCR endpoint and returns the body. The
+     * Java suspend lambda is called as the suspend function type it implements.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    suspend fun uploadImage(contentType: String, image: ByteArray): String =
+        (RecognizeLayoutCoroutine(this, contentType, image, null) as suspend () -> String)()
+
+    // The names the scan processor calls these by.
+    suspend fun recognize(image: ByteArray): String = recognizeImage(image)
+
+    suspend fun translate(lines: List<String>, target: Language, source: Language?) =
+        translateLines(ArrayList(lines), target, source)
+
+    companion object {
+        /** [translateBatch] called on [client]; the batch runner's form. */
+        suspend fun requestTranslation(
+            client: Translator,
+            indices: List<Int>,
+            texts: List<String>,
+            target: Language,
+            source: Language?,
+        ): TranslationChunk = client.translateBatch(indices, texts, target, source)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.image2.BitmapLoader
 import app.image2.CacheHolder
 import app.project.ProjectRepository
-import app.translation.DetectionRequest
+import app.translation.ImageRecord as DetectionRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,10 +15,10 @@ class BitmapFileLoader(
     private val bitmapState: c0_2,
 ) {
     suspend fun run() {
-        val path = imageRequest.path
+        val path = imageRequest.id
         // The cast throws ClassCastException if valueVector holds anything other than a
         // ProjectRepository.
-        val file = (fileStore.valueVector as ProjectRepository).getOriginalFile(path)
+        val file = (fileStore.valueVector as ProjectRepository).originalImageFile(path)
         val cacheHolder = fileStore.endVelocityVector as CacheHolder
         // Loading runs on the IO dispatcher, off the calling thread. A null result clears
         // bitmapState.

@@ -2,7 +2,7 @@ package app.image
 
 import app.project.ProjectRepository
 import app.translation.CacheClearTask
-import app.translation.DetectionRequest
+import app.translation.ImageRecord as DetectionRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ class CacheClearer(
     private val onComplete: () -> Unit,
 ) {
     suspend fun run() {
-        val path = imageRequest.path
+        val path = imageRequest.id
         val repository = fileStore.valueVector as ProjectRepository
         withContext(Dispatchers.IO, CacheClearTask(repository, path))
         // Runs only after the IO task returns. If CacheClearTask throws, onComplete is skipped.

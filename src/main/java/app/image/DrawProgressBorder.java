@@ -15,9 +15,9 @@ public final class DrawProgressBorder implements Function1 {
     public final MutableState $targetState;
     public final f0_2 $dimFraction;
     public final MutableState $sizeState;
-    public final k2.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
 
-    public DrawProgressBorder(k2.c_2 scope, MutableState mutableState, f0_2 animatedFloat, MutableState mutableState2, float f) {
+    public DrawProgressBorder(kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, f0_2 animatedFloat, MutableState mutableState2, float f) {
         this.$scope = scope;
         this.$sizeState = mutableState;
         this.$dimFraction = animatedFloat;

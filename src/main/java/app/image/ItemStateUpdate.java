@@ -1,6 +1,6 @@
 package app.image;
 
-import app.data.HistoryItem;
+import app.translation.ImageRecord;
 import app.translation.RecordStatus;
 import app.ocr.ErrorKind;
 
@@ -28,11 +28,11 @@ public final class ItemStateUpdate implements Function1 {
                 ((Function0) this.$err).invoke();
                 return Unit.INSTANCE;
             default:
-                HistoryItem item = (HistoryItem) obj;
+                ImageRecord item = (ImageRecord) obj;
                 // A null item throws here.
                 Intrinsics.checkNotNullParameter(item, "item");
                 // Returns a copy, so the item passed in is left unchanged.
-                return HistoryItem.copy$default(item, null, RecordStatus.FAILED, null, (ErrorKind) this.$err, null, 375);
+                return ImageRecord.copy(item, null, RecordStatus.FAILED, null, (ErrorKind) this.$err, null, 375);
         }
     }
 }

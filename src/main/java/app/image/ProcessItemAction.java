@@ -1,10 +1,10 @@
 package app.image;
 
-import app.AppContainer;
-import app.data.HistoryItem;
+import app.project.ProjectRepository;
+import app.translation.ImageRecord;
 import app.translation.RecordStatus;
 
-import f2.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * A two-argument suspend lambda that keeps only the captured item and container; every run is
  * built fresh through h, so those fields stay fixed.
  */
-public final class ProcessItemAction extends SuspendLambda implements Function2 {
-    public final HistoryItem $item;
-    public final AppContainer $handler;
+public final class ProcessItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ImageRecord $item;
+    public final ProjectRepository $handler;
 
-    public ProcessItemAction(Continuation continuation, AppContainer handler, HistoryItem item) {
+    public ProcessItemAction(Continuation continuation, ProjectRepository handler, ImageRecord item) {
         super(2, continuation);
         this.$item = item;
         this.$handler = handler;
@@ -29,12 +29,12 @@ public final class ProcessItemAction extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made for each call and bound to the given continuation before it runs,
         // so calls never share one instance.
-        return ((ProcessItemAction) h((Continuation) obj2, (y_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessItemAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation continuation, Object obj) {
-        final HistoryItem item = this.$item;
+    public final Continuation create(Object obj, Continuation continuation) {
+        final ImageRecord item = this.$item;
         return new ProcessItemAction(continuation, this.$handler, item);
     }
 
@@ -42,10 +42,10 @@ public final class ProcessItemAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Y1.a_2.b0(obj);
         // The status is read when the lambda runs, not when it was created.
-        final HistoryItem item = this.$item;
+        final ImageRecord item = this.$item;
         // Only an item still in PROCESSING is handed back to the container.
         if (item.status == RecordStatus.PROCESSING) {
-            ((AppContainer) this.$handler.activeJobs).startJob(item.id);
+            ((ProjectRepository) this.$handler.velocityVector).startProcessing(item.id);
         }
         return Unit.INSTANCE;
     }

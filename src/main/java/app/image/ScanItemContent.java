@@ -6,8 +6,8 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 
-import app.AppContainer;
-import app.data.HistoryItem;
+import app.project.ProjectRepository;
+import app.translation.ImageRecord;
 import app.translation.RecordStatus;
 
 import J.W_2;
@@ -31,13 +31,13 @@ public final class ScanItemContent implements Function3 {
     public final MutableState $expanded$delegate;
     public final MutableState $loading$delegate;
     public final MutableState $sharing$delegate;
-    public final k2.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final SnackbarHostState $snackbarHost;
     public final Context $context;
-    public final HistoryItem $item;
-    public final AppContainer $handler;
+    public final ImageRecord $item;
+    public final ProjectRepository $handler;
 
-    public ScanItemContent(HistoryItem item, MutableState mutableState, k2.c_2 scope, Context context, MutableState mutableState2, AppContainer handler, String str, MutableState mutableState3, SnackbarHostState snackbarHost) {
+    public ScanItemContent(ImageRecord item, MutableState mutableState, kotlinx.coroutines.CoroutineScope scope, Context context, MutableState mutableState2, ProjectRepository handler, String str, MutableState mutableState3, SnackbarHostState snackbarHost) {
         this.$item = item;
         this.$expanded$delegate = mutableState;
         this.$scope = scope;
@@ -89,7 +89,7 @@ public final class ScanItemContent implements Function3 {
             i3 = 2131296312;
         }
         String stringResource = Y0.i_2.H(i3, composer);
-        final HistoryItem item = this.$item;
+        final ImageRecord item = this.$item;
         // The toggle is enabled only once the item reports ready.
         boolean isReady = item.isReady();
         composer.Q(877838519);
@@ -112,7 +112,7 @@ public final class ScanItemContent implements Function3 {
         RecordStatus recordStatus = RecordStatus.DONE;
         boolean z = item.status == recordStatus;
         composer.Q(877850180);
-        final k2.c_2 launchScope = this.$scope;
+        final kotlinx.coroutines.CoroutineScope launchScope = this.$scope;
         boolean changedInstance = composer.h(launchScope);
         final Context context = this.$context;
         // The non-short-circuit | makes every comparison run on each pass, even after an earlier
@@ -120,7 +120,7 @@ public final class ScanItemContent implements Function3 {
         boolean changedInstance2 = changedInstance | composer.h(context) | composer.h(item);
         final MutableState mutableState3 = this.$sharing$delegate;
         boolean changed2 = changedInstance2 | composer.f(mutableState3);
-        final AppContainer container = this.$handler;
+        final ProjectRepository container = this.$handler;
         boolean changedInstance3 = changed2 | composer.h(container);
         final String str = this.$title;
         // A change to the scope, context, item, either state, container or title rebuilds the

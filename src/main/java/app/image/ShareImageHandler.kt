@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.Intent
 import app.image2.ShareIntentBuilder
 import app.project.ProjectRepository
-import app.translation.DetectionRequest
+import app.translation.ImageRecord as DetectionRequest
+import io.github.sfzhou.lingotrail.R
 import ink.LineList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class ShareImageHandler(
         // The bitmap state is read as a LineList; a non-null value of another type throws
         // ClassCastException.
         val value = bitmapState.value as LineList?
-        val file = (fileStore.valueVector as ProjectRepository).getOriginalFile(imageRequest.path)
+        val file = (fileStore.valueVector as ProjectRepository).originalImageFile(imageRequest.id)
         val intent = withContext(
             Dispatchers.IO,
             ShareIntentBuilder(file, value, context, imageRequest),

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 
-import app.AppContainer;
-import app.data.HistoryItem;
+import app.project.ProjectRepository;
+import app.translation.ImageRecord;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,15 +17,15 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class ShareScanAction extends FunctionReferenceImpl implements Function0 {
     public final String $title;
-    public final k2.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $sharing$delegate;
     public final Context $context;
-    public final HistoryItem $item;
-    public final AppContainer $handler;
+    public final ImageRecord $item;
+    public final ProjectRepository $handler;
     public final SnackbarHostState $snackbarHost;
     public final MutableState $loading$delegate;
 
-    public ShareScanAction(k2.c_2 scope, MutableState mutableState, Context context, HistoryItem item, AppContainer handler, SnackbarHostState snackbarHost, String str, MutableState mutableState2) {
+    public ShareScanAction(kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, Context context, ImageRecord item, ProjectRepository handler, SnackbarHostState snackbarHost, String str, MutableState mutableState2) {
         // Arity 0 matches Function0; the name and signature string must keep matching shareScan's
         // parameter list.
         super(0, W1.h_2.class, "shareScan", "ViewerScreen$shareScan(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Lio/github/exampledev/lingotrail/data/HistoryItem;Lio/github/exampledev/lingotrail/AppContainer;Landroidx/compose/material3/SnackbarHostState;Ljava/lang/String;Landroidx/compose/runtime/MutableState;)V", 0);
@@ -50,11 +50,11 @@ public final class ShareScanAction extends FunctionReferenceImpl implements Func
         // runs is already ignored. It stays true until something resets it; the job gets this same
         // state object as its last argument.
         mutableState.setValue(Boolean.TRUE);
-        final HistoryItem item = this.$item;
-        PreviewRenderJob previewRenderJob = new PreviewRenderJob(this.$context, item, this.$handler, this.$snackbarHost, this.$title, this.$loading$delegate, mutableState, null);
+        final ImageRecord item = this.$item;
+        ShareImageHandler previewRenderJob = new ShareImageHandler(this.$context, item, this.$handler, this.$snackbarHost, this.$title, (J.c0_2) this.$loading$delegate, (J.c0_2) mutableState);
         // Launches in the captured scope and returns at once; the click handler never waits for
         // the share to finish.
-        f2.A_2.p(this.$scope, null, null, previewRenderJob, 3);
+        f2.A_2.p(this.$scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> previewRenderJob.run((kotlin.coroutines.Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import J.f0_2
 import p.U0_2
 
 class ShareSheetLauncher(
-    private val repository: k2.c_2,
+    private val repository: kotlinx.coroutines.CoroutineScope,
     private val uiState: c0_2,
     private val scope: f0_2,
     private val errorState: c0_2,

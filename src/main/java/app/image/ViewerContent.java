@@ -1,6 +1,6 @@
 package app.image;
 
-import app.data.HistoryItem;
+import app.translation.ImageRecord;
 import app.ocr.ErrorKind;
 
 import G.M_2;
@@ -24,11 +24,11 @@ import s.U_2;
  * failures.
  */
 public final class ViewerContent implements Function2 {
-    public final HistoryItem $item;
+    public final ImageRecord $item;
     public final Function0 $onBack;
     public final Function0 $onShowAuthPrompt;
 
-    public ViewerContent(Function0 action, HistoryItem item, Function0 action2) {
+    public ViewerContent(Function0 action, ImageRecord item, Function0 action2) {
         this.$onBack = action;
         this.$item = item;
         this.$onShowAuthPrompt = action2;

@@ -18,14 +18,14 @@ import java.io.File;
  * Coroutine body that returns a downsampled bitmap for the file, cached in sampledCache under its
  * absolute path. It returns null when the file cannot be decoded.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheHolder $cache;
     public final File $file;
 
     public BitmapLoader(final CacheHolder cacheHolder, final File file, final Continuation continuation) {
+        super(2, continuation);
         this.$cache = cacheHolder;
         this.$file = file;
-        super(2, continuation);
     }
 
     @Override

@@ -18,14 +18,14 @@ import java.io.File;
  * Full-resolution counterpart of BitmapLoader. It keeps its own fullCache, so full-size bitmaps
  * count against a separate budget.
  */
-public final class FullBitmapLoader extends SuspendLambda implements Function2 {
+public final class FullBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheHolder $cache;
     public final File $file;
 
     public FullBitmapLoader(final CacheHolder cacheHolder, final File file, final Continuation continuation) {
+        super(2, continuation);
         this.$cache = cacheHolder;
         this.$file = file;
-        super(2, continuation);
     }
 
     @Override

@@ -24,24 +24,24 @@ import java.io.FileOutputStream;
 import ink.ColorUtils;
 import ink.LineList;
 
-import app.translation.DetectionRequest;
+import app.translation.ImageRecord;
 
 /**
  * Builds a SEND intent that shares a JPEG of the image, with the rendered lines drawn over it when
  * present. It returns null on any failure.
  */
-public final class ShareImageIntent extends SuspendLambda implements Function2 {
+public final class ShareImageIntent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
     public final LineList $renderedOutput;
     public final Context $context;
-    public final DetectionRequest $request;
+    public final ImageRecord $request;
 
-    public ShareImageIntent(final File file, final LineList renderedOutput, final Context context, final DetectionRequest request, final Continuation continuation) {
+    public ShareImageIntent(final File file, final LineList renderedOutput, final Context context, final ImageRecord request, final Continuation continuation) {
+        super(2, continuation);
         this.$file = file;
         this.$renderedOutput = renderedOutput;
         this.$context = context;
         this.$request = request;
-        super(2, continuation);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SizedLruCache extends LruCache {
      * counts kilobytes.
      */
     public SizedLruCache(final int maxEntries, final int mode) {
-        this.mode = mode;
         super(maxEntries);
+        this.mode = mode;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.Layout
 import android.text.TextPaint
-import app.translation.DetectionRequest
+import app.translation.ImageRecord as DetectionRequest
 import ink.BandCandidate
-import ink.InkEngine
+import ink.ColorUtils as InkEngine
 import ink.InkLayouts
 import ink.InkPlacement
 import ink.LineList
@@ -30,8 +30,8 @@ class TextBlockDetector(
     private val imageFile: File
 ) {
     suspend operator fun invoke(): LineList? {
-        val pageWidth = request.pageWidth
-        val pageHeight = request.pageHeight
+        val pageWidth = request.width
+        val pageHeight = request.height
         val blocks = request.blocks
         if (blocks.isEmpty()) return null
         // The key covers the image id, page size and, per block, the translation hash plus box
@@ -43,7 +43,7 @@ class TextBlockDetector(
                 h = 31 * h + block.translation.hashCode()
                 h += block.boxes.size
             }
-            "${request.imageId}:${pageHeight}x${pageWidth}:$h"
+            "${request.id}:${pageHeight}x${pageWidth}:$h"
         }
         cacheHolder.cache[cacheKey]?.let { return it }
         val src = withContext(Dispatchers.IO) {
@@ -51,8 +51,8 @@ class TextBlockDetector(
         } ?: return null
         val ps = InkLayouts.titleKeys
         // Block coordinates are normalised so that the page spans 1000 units across
-        val normScale = 1000f / (if (pageHeight < 1) 1 else pageHeight)
-        val maxTop = pageWidth * normScale
+        val normScale = 1000f / (if (pageWidth < 1) 1 else pageWidth)
+        val maxTop = pageHeight * normScale
         val results = ArrayList<TextBlock>()
         for (block in blocks) {
             val items = block.translation.trim()
@@ -66,7 +66,7 @@ class TextBlockDetector(
             val bottom = it4.maxOf { bx -> bx.bottom } * normScale
             val rect = RectF(left, top, right, bottom)
             if (rect.width() < 2f || rect.height() < 2f) continue
-            // maxTop is the page width in the same normalised units; blocks starting at or beyond
+            // maxTop is the page height in the same normalised units; blocks starting at or beyond
             // it are skipped.
             if (rect.top >= maxTop) continue
             // Without a table, a translation equal to the original (ignoring case) leaves nothing
@@ -172,7 +172,7 @@ class TextBlockDetector(
                     val histLow = vSorted.first()
                     val band = vSorted.last() - histLow
                     if (!(band < 1f)) {
-                        val bin1 = kotlin.math.max(1f, sampled2.gridStep)
+                        val bin1 = kotlin.math.max(1f, sampled2.gridStep.toFloat())
                         // Bin width is at least 1 px and the bin count is clamped to 2..4000; a
                         // range of 100 with gridStep 4 gives 25 bins.
                         val binCount = (band / bin1).toInt().coerceIn(2, 4000)
@@ -413,7 +413,7 @@ class TextBlockDetector(
                         val fitted = InkEngine.fitTextSize(text, boxW, boxH, minSize, maxSize, TextMeasurer(paint, text, alignment))
                         if (fitted != null) {
                             paint.textSize = fitted
-                            val layout = InkLayouts.buildLayout(text, paint, boxW, alignment)
+                            val layout = InkLayouts.buildStaticLayout(text, paint, boxW, alignment)
                             if (layout.height > 0) {
                                 // Coordinates are relative to the placement centre: left edge
                                 // after the margin, layout centred vertically.

@@ -4,9 +4,9 @@ import android.view.Menu;
 
 import b0.d_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import menuitem.MenuItemIds;
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.translation.AppSettings;
+import app.translation.TranslationSettings;
 
 import collections.CollectionOpsKt;
 import collections.ListUtilsKt;
@@ -39,7 +39,7 @@ public final class FlagUpdater implements Function0 {
             case 0:
                 // Builds the initial stack of one route: onboarding until settings record it done,
                 // otherwise home.
-                return StateHelpers.mutableStateOf(ListUtilsKt.listOfSingle(!((AppSettings) state.getValue()).onboardingDone ? OnboardingRoute.INSTANCE : home), EqualityPolicies.STRUCTURAL);
+                return StateHelpers.mutableStateOf(ListUtilsKt.listOfSingle(!((TranslationSettings) state.getValue()).onboardingComplete ? OnboardingRoute.INSTANCE : home), EqualityPolicies.STRUCTURAL);
             case 1:
                 // Modes 1, 4, 6 and 7 all go back one step.
                 AppNavigation.navigateBack(state);

@@ -1,8 +1,6 @@
 package app.navigation;
 
-import async.ThreadBoundElement;
-
-import asyncinternal.ThreadStateHolder;
+import kotlinx.coroutines.ThreadContextElement;
 
 import collections.CollectionSizeKt;
 
@@ -78,7 +76,7 @@ public final class NavigationSaverOps implements Function2 {
                 // Elements that are not thread-bound leave the accumulator as is. From 0, the
                 // first bound element is returned itself. A later one finds no Integer, counts 1
                 // and returns 2, then 3.
-                if (!(element4 instanceof ThreadBoundElement)) {
+                if (!(element4 instanceof ThreadContextElement)) {
                     return obj;
                 }
                 Integer num = null;
@@ -94,18 +92,19 @@ public final class NavigationSaverOps implements Function2 {
                 }
                 return Integer.valueOf(count + 1);
             case 6:
-                ThreadBoundElement boundElement = (ThreadBoundElement) obj;
+                ThreadContextElement boundElement = (ThreadContextElement) obj;
                 CoroutineContext.Element element5 = (CoroutineContext.Element) obj2;
                 // Keeps the first bound element found. Later ones are ignored.
                 if (boundElement != null) {
                     return boundElement;
                 }
-                if (element5 instanceof ThreadBoundElement) {
-                    return (ThreadBoundElement) element5;
+                if (element5 instanceof ThreadContextElement) {
+                    return (ThreadContextElement) element5;
                 }
                 return null;
             default:
-                ThreadStateHolder stateHolder = (ThreadStateHolder) obj;
+                // The holder is kotlinx.coroutines.internal.ThreadState, which is not visible outside its package.
+                Object stateHolder = obj;
                 CoroutineContext.Element element6 = (CoroutineContext.Element) obj2;
                 // Returns the holder unchanged.
                 return stateHolder;

@@ -4,15 +4,15 @@ import app.ocr.ErrorKind;
 import app.ocr2.HtmlTextUtils;
 import app.ocr2.NormRect;
 import app.ocr2.OcrLine;
-import app.translation.AppSettings;
-import app.translation.DetectionRequest;
+import app.translation.ImageRecord;
+import app.translation.TranslationSettings;
 import app.translation.Language;
 import app.translation.RecordStatus;
 
-import async.CopyableElement;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 import collections.CollectionOpsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import digits.RadixCheck;
 
@@ -77,19 +77,19 @@ public final class TextMatchMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(language2, "it");
                 return language2.code;
             case 3:
-                DetectionRequest detectionRequest = (DetectionRequest) obj;
+                ImageRecord detectionRequest = (ImageRecord) obj;
                 Intrinsics.checkNotNullParameter(detectionRequest, "it");
                 return detectionRequest.id;
             case 4:
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
-                if (element instanceof CopyableElement) {
-                    return (CopyableElement) element;
+                if (element instanceof CopyableThreadContextElement) {
+                    return (CopyableThreadContextElement) element;
                 }
                 return null;
             case 5:
-                AppSettings appSettings = (AppSettings) obj;
+                TranslationSettings appSettings = (TranslationSettings) obj;
                 Intrinsics.checkNotNullParameter(appSettings, "it");
-                return AppSettings.copy(appSettings, null, null, null, null, true, 31);
+                return TranslationSettings.copy(appSettings, null, null, null, null, true, 31);
             case 6:
                 OcrLine ocrLine = (OcrLine) obj;
                 Intrinsics.checkNotNullParameter(ocrLine, "line");
@@ -233,15 +233,15 @@ public final class TextMatchMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(normRect3, "it");
                 return Float.valueOf(normRect3.left);
             case 15:
-                DetectionRequest detectionRequest2 = (DetectionRequest) obj;
+                ImageRecord detectionRequest2 = (ImageRecord) obj;
                 Intrinsics.checkNotNullParameter(detectionRequest2, "it");
                 // Marks the request failed with an auth error.
-                return DetectionRequest.copy(detectionRequest2, null, RecordStatus.FAILED, null, ErrorKind.AUTH, null, 375);
+                return ImageRecord.copy(detectionRequest2, null, RecordStatus.FAILED, null, ErrorKind.AUTH, null, 375);
             case 16:
-                DetectionRequest detectionRequest3 = (DetectionRequest) obj;
+                ImageRecord detectionRequest3 = (ImageRecord) obj;
                 Intrinsics.checkNotNullParameter(detectionRequest3, "it");
                 // Marks the request done with an empty list.
-                return DetectionRequest.copy(detectionRequest3, null, RecordStatus.DONE, null, null, EmptyList.INSTANCE, 119);
+                return ImageRecord.copy(detectionRequest3, null, RecordStatus.DONE, null, null, EmptyList.INSTANCE, 119);
             default:
                 OcrLine ocrLine2 = (OcrLine) obj;
                 Intrinsics.checkNotNullParameter(ocrLine2, "it");

@@ -1,22 +1,22 @@
 package app.ocr;
 
-public final class ChunkContinuation extends O1.c_2 {
+public final class ChunkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public final c0.h_2 owner;
+    public final app.graphics.Translator owner;
     public Object result;
     public int label;
-    public c0.h_2 client;
+    public app.graphics.Translator client;
 
-    public ChunkContinuation(c0.h_2 paint, O1.c_2 continuation) {
+    public ChunkContinuation(app.graphics.Translator paint, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = paint;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters c0.h_2.a with null arguments; the sign bit in label marks the resumption.
-        return c0.h_2.a(this.owner, null, null, null, null, this);
+        return this.owner.translateBatch(null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.client.OcrClient
+import app.graphics.Translator as OcrClient
 import app.translation.Language
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
@@ -13,7 +13,7 @@ internal class OcrBatchMerger(
     private val client: OcrClient,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
-    private val secondLanguage: Language,
+    private val secondLanguage: Language?,
 ) {
     suspend operator fun invoke(): TranslationOutcome {
         // Empty input returns early, without creating a semaphore or sending requests.
@@ -75,9 +75,9 @@ internal class OcrBatchMerger(
         }
         val translatedLines = texts.indices.map { translations[it] ?: texts[it] }
         val items = TranslationOutcome(
-            translatedLines = translatedLines,
-            translatedGroups = translatedGroups,
-            mergedSource = mergedSource,
+            translatedLines,
+            translatedGroups,
+            mergedSource,
         )
 
         return items

@@ -15,6 +15,19 @@ public final class OcrException extends Exception {
         this.code = code;
     }
 
+    // The shorter forms the Kotlin callers use; the left-out parts are null.
+    public OcrException(ErrorKind kind) {
+        this(kind, null, null, null);
+    }
+
+    public OcrException(ErrorKind kind, String message) {
+        this(kind, message, null, null);
+    }
+
+    public OcrException(ErrorKind kind, String message, Throwable cause) {
+        this(kind, message, cause, null);
+    }
+
     /** Bits 2, 4 and 8 of mask replace message, cause and code with null. */
     public OcrException(ErrorKind kind, String message, Throwable cause, Integer code, int mask) {
         // Bit 1 is never read. For example, mask 6 clears message and cause but keeps code.

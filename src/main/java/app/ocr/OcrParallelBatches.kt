@@ -1,6 +1,7 @@
 package app.ocr
 
-import app.client.OcrClient
+import app.graphics.Translator as OcrClient
+import app.ocr.TranslationChunk as TranslationResponse
 import app.translation.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -13,7 +14,7 @@ internal class OcrParallelBatches(
     private val client: OcrClient,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
-    private val secondLanguage: Language,
+    private val secondLanguage: Language?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): List<TranslationResponse> {
         // All batches start at once, and the semaphore caps how many translate concurrently.

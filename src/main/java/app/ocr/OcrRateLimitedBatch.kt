@@ -1,6 +1,7 @@
 package app.ocr
 
-import app.client.OcrClient
+import app.graphics.Translator as OcrClient
+import app.ocr.TranslationChunk as TranslationResponse
 import app.translation.Language
 import kotlinx.coroutines.sync.Semaphore
 
@@ -11,7 +12,7 @@ internal class OcrRateLimitedBatch(
     private val batchIndices: List<Int>,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
-    private val secondLanguage: Language,
+    private val secondLanguage: Language?,
 ) {
     suspend operator fun invoke(): TranslationResponse {
         // The acquire sits outside the try, so a cancelled acquire never releases a permit it does

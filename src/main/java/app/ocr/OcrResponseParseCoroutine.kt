@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.client.OcrClient
+import app.graphics.Translator as OcrClient
 import org.json.JSONObject
 
 /** Sends one image through [client] and parses the OCR JSON response into plain OCR text. */
@@ -11,7 +11,7 @@ internal class OcrResponseParseCoroutine(
 ) {
     suspend operator fun invoke(): String {
         // With attempts = 1 and safeToRetry = false, the upload is made only once.
-        val body = client.retryWithBackoff(attempts = 1, safeToRetry = false) {
+        val body = client.retryWithBackoff(maxAttempts = 1, mayRepeatAfterReceived = false) {
             client.uploadImage(endpoint, imageBytes)
         }
 
@@ -21,9 +21,9 @@ internal class OcrResponseParseCoroutine(
             JSONObject(body)
         } catch (e: Throwable) {
             throw OcrException(
-                kind = ErrorKind.PARSE,
-                message = "Unreadable OCR response",
-                cause = e,
+                ErrorKind.PARSE,
+                "Unreadable OCR response",
+                e,
             )
         }
 

@@ -8,13 +8,13 @@ import java.util.Map;
  * One-argument suspend block that uploads imageBytes under imageName and returns the HTTP client's
  * result.
  */
-public final class RecognizeLayoutCoroutine extends O1.i_2 implements V1.c_2 {
+public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
-    public final c0.h_2 client;
+    public final app.graphics.Translator client;
     public final String imageName;
     public final byte[] imageBytes;
 
-    public RecognizeLayoutCoroutine(c0.h_2 paint, String name, byte[] bytes, M1.d_2 continuation) {
+    public RecognizeLayoutCoroutine(app.graphics.Translator paint, String name, byte[] bytes, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.client = paint;
         this.imageName = name;
@@ -22,14 +22,14 @@ public final class RecognizeLayoutCoroutine extends O1.i_2 implements V1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         return new RecognizeLayoutCoroutine(this.client, this.imageName, this.imageBytes,
-                (M1.d_2) obj).k(I1.n_2.a);
+                (kotlin.coroutines.Continuation) obj).invokeSuspend(I1.n_2.a);
     }
 
     @Override
-    public final Object k(Object result) {
-        c0.h_2 paint = this.client;
+    public final Object invokeSuspend(Object result) {
+        app.graphics.Translator paint = this.client;
 
         try {
             Y1.a_2.b0(result);
@@ -39,8 +39,8 @@ public final class RecognizeLayoutCoroutine extends O1.i_2 implements V1.c_2 {
                     throw (OcrException) null;
                 }
                 // Plain concatenation: a trailing slash in the base string gives a double slash.
-                String endpointUrl = ((String) paint.d) + "/v1/tools/ocr";
-                String apiKey = (String) paint.b;
+                String endpointUrl = ((String) paint.getNormalizedBaseUrl()) + "/v1/tools/ocr";
+                String apiKey = (String) paint.getApiKey();
 
                 Map map = Collections.singletonMap("purpose", "rich_layout_recognition");
                 return HttpClient.postMultipart(endpointUrl, apiKey, map, this.imageName, this.imageBytes);

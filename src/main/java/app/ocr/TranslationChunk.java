@@ -9,8 +9,8 @@ public final class TranslationChunk {
      * Map equality ignores insertion order, so two chunks with the same entries in a different
      * order are equal.
      */
-    public final LinkedHashMap lines;
-    public final ArrayList groups;
+    public final LinkedHashMap<Integer, String> lines;
+    public final ArrayList<TranslationGroup> groups;
     public final String sourceLanguage;
 
     public TranslationChunk(LinkedHashMap lines, ArrayList groups, String sourceLanguage) {

@@ -14,7 +14,7 @@ public final class TranslationOutcome {
     /**
      * Null lists are accepted here, but equals and hashCode then throw.
      */
-    public TranslationOutcome(List lines, List groups, String sourceLanguage) {
+    public TranslationOutcome(List<String> lines, List<TranslationGroup> groups, String sourceLanguage) {
         this.lines = lines;
         this.groups = groups;
         this.sourceLanguage = sourceLanguage;

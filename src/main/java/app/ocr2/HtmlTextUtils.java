@@ -1,14 +1,14 @@
 package app.ocr2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ParserLambda;
+import app.navigation.TextMatchMapper;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import sequences.FilteringSequence;
+import kotlin.sequences.FilteringSequence;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 import text.Regex;
 import text.StringsKt;
 
@@ -55,7 +55,7 @@ public abstract class HtmlTextUtils {
         }
         // Only decimal references such as &#65; match; hex forms such as &#x41; are left as they
         // are.
-        String replace2 = new Regex("&#(\\d+);").replace(replace, new ParserLambda(7));
+        String replace2 = new Regex("&#(\\d+);").replace(replace, new TextMatchMapper(7));
         Intrinsics.checkNotNullParameter(replace2, "<this>");
         // Char 160 is the no-break space. It must become a plain space here because the whitespace
         // pattern below does not match it.
@@ -135,10 +135,10 @@ public abstract class HtmlTextUtils {
             T1.h_2 rowMatches = Regex.a(tableRowRegex, raw);
             P.c_2 it = new P.c_2(rowMatches);
             while (it.hasNext()) {
-                CharSequence group = (CharSequence) ((e2.d_2) ((MatchResult) it.next()).getGroupValues()).get(1);
+                CharSequence group = (CharSequence) ((kotlin.collections.AbstractList) ((MatchResult) it.next()).getGroupValues()).get(1);
                 T1.h_2 cellMatches = Regex.a(tableCellRegex, group);
-                T1.h_2 cells = new T1.h_2(cellMatches, new ParserLambda(8));
-                Collection row = d2.g_2.M(new FilteringSequence(cells, true, new ParserLambda(9)));
+                T1.h_2 cells = new T1.h_2(cellMatches, new TextMatchMapper(8));
+                Collection row = d2.g_2.M(new FilteringSequence(cells, true, new TextMatchMapper(9)));
                 if (!row.isEmpty()) {
                     arrayList.add(row);
                 }

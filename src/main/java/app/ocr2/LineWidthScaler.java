@@ -1,8 +1,8 @@
 package app.ocr2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineWidthScaler implements Function1 {
     public final float width;

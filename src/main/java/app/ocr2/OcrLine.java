@@ -1,6 +1,6 @@
 package app.ocr2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class OcrLine {
     public final NormRect boundingBox;
-    public final List boxes;
+    public final List<NormRect> boxes;
     public final String label;
     public final TableContent table;
     public final String text;

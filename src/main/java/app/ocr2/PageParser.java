@@ -1,15 +1,15 @@
 package app.ocr2;
 
-import collections.EmptyIterator;
-import collections.EmptyList;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.EmptyList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ParserLambda;
+import app.navigation.TextMatchMapper;
 
-import sequences.FilteringSequence;
+import kotlin.sequences.FilteringSequence;
 
-import text.MatchResult;
+import kotlin.text.MatchResult;
 import text.Regex;
 import text.StringsKt;
 
@@ -27,6 +27,11 @@ public abstract class PageParser {
     public static final Regex refRegex = new Regex("<[｜|]ref[｜|]>([\\s\\S]*?)<[｜|]/ref[｜|]>");
     public static final Regex boxRegex = new Regex("<[｜|]box[｜|]>([\\s\\S]*?)<[｜|]/box[｜|]>");
     public static final Regex numberRegex = new Regex("-?\\d+(?:\\.\\d+)?");
+
+    /** parsePage under the name the scan processor calls it by. */
+    public static List<OcrLine> parse(String text) {
+        return parsePage(text);
+    }
 
     public static List parsePage(String pageText) {
         Intrinsics.checkNotNullParameter(pageText, "pageText");
@@ -51,7 +56,7 @@ public abstract class PageParser {
                 throw null;
             }
             MatchResult matchResult = (MatchResult) obj;
-            String lowerCase = StringsKt.trim((String) ((e2.d_2) matchResult.getGroupValues()).get(1)).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim((String) ((kotlin.collections.AbstractList) matchResult.getGroupValues()).get(1)).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Labels are trimmed and lowercased with Locale.ROOT so the result does not depend on
             // the device locale. A blank label falls back to "text".
@@ -59,12 +64,12 @@ public abstract class PageParser {
                 lowerCase = "text";
             }
             // the segment runs from this ref to the next one
-            int start = matchResult.getRange().e + 1;
+            int start = matchResult.getRange().getLast() + 1;
             MatchResult nextMatch = (MatchResult) J1.m_2.R0(i5, refs);
-            b2.b_2 nextRange;
+            kotlin.ranges.IntRange nextRange;
             int end;
             if (nextMatch != null && (nextRange = nextMatch.getRange()) != null) {
-                end = nextRange.d;
+                end = nextRange.getFirst();
             } else {
                 end = pageText.length();
             }
@@ -78,10 +83,10 @@ public abstract class PageParser {
             T1.h_2 boxMatches = Regex.a(boxRegex, substring);
             P.c_2 it = new P.c_2(boxMatches);
             while (it.hasNext()) {
-                CharSequence charSequence = (CharSequence) ((e2.d_2) ((MatchResult) it.next()).getGroupValues()).get(1);
+                CharSequence charSequence = (CharSequence) ((kotlin.collections.AbstractList) ((MatchResult) it.next()).getGroupValues()).get(1);
                 T1.h_2 numberMatches = Regex.a(numberRegex, charSequence);
-                T1.h_2 numbers = new T1.h_2(numberMatches, new ParserLambda(11));
-                List list = d2.g_2.M(new FilteringSequence(numbers, true, new ParserLambda(12)));
+                T1.h_2 numbers = new T1.h_2(numberMatches, new TextMatchMapper(11));
+                List list = d2.g_2.M(new FilteringSequence(numbers, true, new TextMatchMapper(12)));
                 // group the numbers into chunks of four coordinates
                 ArrayList arrayList3;
                 // Numbers are grouped in order in fours, and only the last group can be short.
@@ -142,14 +147,14 @@ public abstract class PageParser {
                     }
                 }
             }
-            List take = J1.m_2.a1(8, J1.m_2.Z0(arrayList2, Y1.a_2.H(new ParserLambda(13), new ParserLambda(14))));
+            List take = J1.m_2.a1(8, J1.m_2.Z0(arrayList2, Y1.a_2.H(new TextMatchMapper(13), new TextMatchMapper(14))));
             // Box tags are replaced with a space before table and text extraction so their
             // coordinates never leak into the line text.
             String replace = boxRegex.replace(substring, " ");
             TableContent tableContent = HtmlTextUtils.parseTable(replace);
             String str;
             if (tableContent != null) {
-                str = J1.m_2.U0(tableContent.rows, "\n", null, null, new ParserLambda(10), 30);
+                str = J1.m_2.U0(tableContent.rows, "\n", null, null, new TextMatchMapper(10), 30);
             } else {
                 str = HtmlTextUtils.htmlToText(replace, true);
             }

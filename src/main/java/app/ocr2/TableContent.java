@@ -1,13 +1,14 @@
 package app.ocr2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Equality and hash delegate to the rows list. Changing that list after using this as a map key
  * changes its hash, and null rows makes both methods throw.
  */
 public final class TableContent {
-    public final ArrayList rows;
+    public final ArrayList<List<String>> rows;
 
     public TableContent(ArrayList rows) {
         this.rows = rows;

@@ -1,11 +1,11 @@
 package app.ocr2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class TranslationUnit {
-    public final List indices;
+    public final List<Integer> indices;
     public final String translation;
 
     public TranslationUnit(List indices, String translation) {

@@ -1,11 +1,11 @@
 package app.project
 
 import android.graphics.Typeface
-import app.api.TranslationClient
-import app.common.Transforms
-import app.core.BadImageException
-import app.core.SettingsStore
-import app.language.LanguageCodes
+import app.graphics.Translator as TranslationClient
+import app.navigation.TextMatchMapper as Transforms
+import app.image2.ImageException as BadImageException
+import app.image2.CacheHolder as SettingsStore
+import app.locale.LanguageCompanion as LanguageCodes
 import app.ocr.ErrorKind
 import app.ocr.OcrException
 import app.ocr2.OcrLine
@@ -21,7 +21,7 @@ import app.startup.StartupTask
 import app.state.FailureMarker
 import app.translation.ImportTask
 import app.translation.Language
-import app.translation.ProjectDetails
+import app.translation.ImageRecord as ProjectDetails
 import app.translation.SaveProjectTask
 import app.translation.StatusUpdater
 import app.translation.TranslationBlock
@@ -53,10 +53,10 @@ import java.util.concurrent.ConcurrentHashMap
  * scan processor, emoji metadata index or per-dimension animation spec.
  */
 class ProjectRepository : r0 {
-    var endVelocityVector: Any? = null
-    val source: Any?
-    var velocityVector: Any? = null
-    var valueVector: Any? = null
+    @JvmField var endVelocityVector: Any? = null
+    @JvmField val source: Any?
+    @JvmField var velocityVector: Any? = null
+    @JvmField var valueVector: Any? = null
 
     /**
      * In every mode the four fields take different roles. The meaning of source and the vectors
@@ -305,7 +305,7 @@ class ProjectRepository : r0 {
         // The status is updated before the slow recognition and translation calls.
         scans.updateProject(id, StatusUpdater(targetLanguage, 2))
         try {
-            val client = TranslationClient(settings.apiKey, settings.baseUrl, settings.model)
+            val client = TranslationClient(apiKey = settings.apiKey, baseUrl = settings.baseUrl, model = settings.model)
             val imageBytes = withContext(Dispatchers.IO, ReadImageTask(this, id))
             val response = client.recognize(imageBytes)
             val lines = Y0.j_2.O(PageParser.parse(response)).filter { !it.text.isBlank() }
@@ -314,10 +314,10 @@ class ProjectRepository : r0 {
                 scans.updateProject(id, Transforms(16) as (ProjectDetails) -> ProjectDetails)
                 return
             }
-            val outcome = client.translate(lines.map { it.payload() }, targetLanguage, settings.sourceLanguage)
+            val outcome = client.translate(lines.map { it.translationInput }, targetLanguage, settings.sourceLanguage)
             val blocks =
-                    Y0.i_2.m(lines, outcome.translations, outcome.groups).map { unit ->
-                        val group = unit.lineIndices.map { lines[it] }
+                    Y0.i_2.m(lines, outcome.getLines(), outcome.getGroups()).map { unit ->
+                        val group = unit.indices.map { lines[it] }
                         val single = group.singleOrNull()
                         var translation = unit.translation
                         val table =
@@ -357,7 +357,7 @@ class ProjectRepository : r0 {
         } catch (e: BadImageException) {
             markFailed(id, ErrorKind.BAD_IMAGE)
         } catch (e: OcrException) {
-            markFailed(id, e.errorKind)
+            markFailed(id, e.kind)
         } catch (e: Exception) {
             markFailed(id, ErrorKind.UNKNOWN)
         }

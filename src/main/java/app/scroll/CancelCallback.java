@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.os.CancellationSignal;
 
-import async.Cancelable;
+import kotlinx.coroutines.Job;
 
 import fieldstate.FieldState;
 
@@ -25,7 +25,7 @@ public final class CancelCallback implements CancellationSignal.OnCancelListener
         // previews.
         switch (this.mode) {
             case 0:
-                ((Cancelable) this.target).cancel(null);
+                ((Job) this.target).cancel(null);
                 return;
             default:
                 // A null controller makes cancelling do nothing.

@@ -9,7 +9,7 @@ import app.graphics.RectConversions;
 
 import async.CoroutinesKt;
 
-import asyncinternal.ScopeImpl;
+import kotlinx.coroutines.internal.ContextScope;
 
 import geometry.FloatBounds;
 
@@ -57,7 +57,7 @@ public final class ScrollCaptureRegistrar {
         if (selected == null) {
             return;
         }
-        ScopeImpl scope = CoroutinesKt.createScope(context);
+        ContextScope scope = CoroutinesKt.createScope(context);
         PixelRect bounds = selected.viewportBounds;
         ScrollCaptureHandler handler = new ScrollCaptureHandler(selected.node, bounds, scope, this);
         NodeCoordinates coordinates = selected.coordinates;

@@ -2,13 +2,13 @@ package app.selection;
 
 import J.l_2;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import indication.Indication;
 import indication.IndicationNodeFactory;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.Composer;
 

@@ -1,12 +1,12 @@
 package app.selection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import indication.IndicationNodeFactory;
 
 import n.y_2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import semantics.Role;
 import semantics.SemanticsProperties;

@@ -9,15 +9,15 @@ import app.imaging.BitmapUtils;
 
 import app.project.ProjectRepository;
 
-import I1.Unit;
+import kotlin.Unit;
 
-import M1.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import V1.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i2.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ import java.util.UUID;
  * under a new random-id directory. It then writes the metadata and publishes a PROCESSING record,
  * which it returns.
  */
-public final class ImageImporter extends SuspendLambda implements Function2 {
+public final class ImageImporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream input;
     public final ProjectRepository repository;
     public final Language targetLanguage;
@@ -46,11 +46,11 @@ public final class ImageImporter extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance bound to the given completion, so repeated invocations
         // share no state.
-        return ((ImageImporter) h((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageImporter) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ImageImporter(this.input, this.repository, this.targetLanguage, completion);
     }
 
@@ -127,7 +127,7 @@ public final class ImageImporter extends SuspendLambda implements Function2 {
             // listed record always has its files.
             String id = UUID.randomUUID().toString();
             ProjectRepository repository = this.repository;
-            File dir = new File((File) repository.imagesDir, id);
+            File dir = new File((File) repository.source, id);
             dir.mkdirs();
             T1.j_2.R(new File(dir, "original.jpg"), original);
             T1.j_2.R(new File(dir, "thumb.jpg"), thumbBytes);
@@ -136,12 +136,12 @@ public final class ImageImporter extends SuspendLambda implements Function2 {
             ImageRecord record = new ImageRecord(id, createdAt, this.targetLanguage, recordStatus, width, height, null, null, J1.u_2.d);
             ProjectRepository.writeMetadata(repository, dir, record);
             // Add the new record to the shared list, retrying until the compare-and-set succeeds.
-            F_2 state;
+            MutableStateFlow state;
             Object current;
             do {
-                state = (F_2) repository.records;
+                state = (MutableStateFlow) repository.velocityVector;
                 current = state.getValue();
-            } while (!state.f(current, J1.m_2.Z0(J1.m_2.W0(J1.n_2.r0(record), (List) current), new SortComparator(0))));
+            } while (!state.compareAndSet(current, J1.m_2.Z0(J1.m_2.W0(J1.n_2.r0(record), (List) current), new SortComparator(0))));
             return record;
         } catch (Throwable error) {
             throw sneakyThrow(error);

@@ -1,6 +1,6 @@
 package app.translation;
 
-import V1.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LanguageUpdater implements Function1 {
     public final int kind;

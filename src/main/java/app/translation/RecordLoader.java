@@ -6,15 +6,15 @@ import app.ocr.ErrorKind;
 
 import app.project.ProjectRepository;
 
-import i2.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import I1.Unit;
+import kotlin.Unit;
 
-import M1.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import V1.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Suspend body that rebuilds the record list from disk. Each subdirectory of imagesDir yields at
  * most one record, and the result replaces the published list.
  */
-public final class RecordLoader extends SuspendLambda implements Function2 {
+public final class RecordLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectRepository repository;
 
     public RecordLoader(ProjectRepository store, Continuation completion) {
@@ -36,14 +36,14 @@ public final class RecordLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        RecordLoader loader = (RecordLoader) h((Continuation) completion, scope);
+        RecordLoader loader = (RecordLoader) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation h(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RecordLoader(this.repository, completion);
     }
 
@@ -51,8 +51,8 @@ public final class RecordLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Y1.a_2.b0(result);
         ProjectRepository repository = this.repository;
-        boolean exists = ((File) repository.imagesDir).exists();
-        File imagesDir = (File) repository.imagesDir;
+        boolean exists = ((File) repository.source).exists();
+        File imagesDir = (File) repository.source;
         if (!exists) {
             imagesDir.mkdirs();
         }
@@ -107,7 +107,7 @@ public final class RecordLoader extends SuspendLambda implements Function2 {
                             kind = Y1.a_2.K(parseError);
                         }
                         // Unknown error names are read as no error kind.
-                        if (kind instanceof I1.j_2) {
+                        if (kind instanceof kotlin.Result.Failure) {
                             kind = null;
                         }
                         errorKind = (ErrorKind) kind;
@@ -120,7 +120,7 @@ public final class RecordLoader extends SuspendLambda implements Function2 {
                     // A failure in one directory drops only that record, and the rest still load.
                     parsed = Y1.a_2.K(error);
                 }
-                if (!(parsed instanceof I1.j_2)) {
+                if (!(parsed instanceof kotlin.Result.Failure)) {
                     record = (ImageRecord) parsed;
                 }
             }
@@ -140,8 +140,8 @@ public final class RecordLoader extends SuspendLambda implements Function2 {
         }
         // Loading sorts with SortComparator(1), while an import sorts with SortComparator(0).
         List sorted = J1.m_2.Z0(unfinished, new SortComparator(1));
-        F_2 state = (F_2) repository.records;
-        state.i(null, sorted);
+        MutableStateFlow state = (MutableStateFlow) repository.velocityVector;
+        state.setValue(sorted);
         return Unit.INSTANCE;
     }
 }

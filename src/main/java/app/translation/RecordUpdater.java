@@ -2,13 +2,13 @@ package app.translation;
 
 import app.project.ProjectRepository;
 
-import I1.Unit;
+import kotlin.Unit;
 
-import M1.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import V1.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * given and is not checked against the record's own id. The image files and the published list are
  * not touched.
  */
-public final class RecordUpdater extends SuspendLambda implements Function2 {
+public final class RecordUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectRepository repository;
     public final String id;
     public final ImageRecord updated;
@@ -32,14 +32,14 @@ public final class RecordUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The result of invokeSuspend is discarded, and Unit is always returned.
-        RecordUpdater updater = (RecordUpdater) h((Continuation) completion, scope);
+        RecordUpdater updater = (RecordUpdater) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation h(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RecordUpdater(this.repository, this.id, this.updated, completion);
     }
 
@@ -47,7 +47,7 @@ public final class RecordUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Y1.a_2.b0(result);
         ProjectRepository projectRepository = this.repository;
-        File dir = new File((File) projectRepository.imagesDir, this.id);
+        File dir = new File((File) projectRepository.source, this.id);
         ProjectRepository.writeMetadata(projectRepository, dir, this.updated);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.translation;
 
 import app.project.ProjectRepository;
 
-import O1.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StoreContinuation extends ContinuationImpl {
     // Saved state of a suspended ProjectRepository.updateProject call.

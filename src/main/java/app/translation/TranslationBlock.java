@@ -1,10 +1,11 @@
 package app.translation;
 
+import app.ocr2.PixelRect;
 import app.ocr2.TableContent;
 
-import W1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value type for one translated block. original and boxes must be non-null because equals and
@@ -15,11 +16,11 @@ public final class TranslationBlock {
     public final String original;
     public final String translation;
     public final String label;
-    public final ArrayList boxes;
+    public final List<PixelRect> boxes;
     public final int lineCount;
     public final TableContent table;
 
-    public TranslationBlock(String original, String translation, String label, ArrayList boxes, int lineCount, TableContent table) {
+    public TranslationBlock(String original, String translation, String label, List<PixelRect> boxes, int lineCount, TableContent table) {
         this.original = original;
         this.translation = translation;
         this.label = label;
@@ -69,7 +70,7 @@ public final class TranslationBlock {
         int mixed = m.j_2.a(this.lineCount, hash, 31);
         TableContent table = this.table;
         // The table contributes only through its content hash, and a missing table contributes 0.
-        return mixed + (table == null ? 0 : table.content.hashCode());
+        return mixed + (table == null ? 0 : table.rows.hashCode());
     }
 
     @Override

@@ -16,19 +16,19 @@ import settings.groups.ContextTapAction;
  * Kind 0 emits the about rows and expects a y_2 scope. Every other kind expects a t.c_2, and wraps
  * kind 0 in SettingsGroup.
  */
-public final class AboutGroupContent implements V1.f_2 {
+public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Context context;
-    public final V1.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public AboutGroupContent(Context context, V1.a_2 action, int kind) {
+    public AboutGroupContent(Context context, kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.context = context;
         this.action = action;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         p_2 composer = (p_2) obj2;
         int intValue = ((Number) obj3).intValue();
         switch (this.kind) {
@@ -52,7 +52,7 @@ public final class AboutGroupContent implements V1.f_2 {
                         rememberedValue = new ContextTapAction(context, 1);
                         composer.a0(rememberedValue);
                     }
-                    V1.a_2 onFirstClick = (V1.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onFirstClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.p(false);
                     SettingsComponents.SettingsItem(firstTitle, null, null, null, firstIcon, false, false, false, onFirstClick, composer, 1572864, 174);
                     SettingsComponents.SettingsDivider(0, composer);
@@ -65,7 +65,7 @@ public final class AboutGroupContent implements V1.f_2 {
                         rememberedValue2 = new ContextTapAction(context, 2);
                         composer.a0(rememberedValue2);
                     }
-                    V1.a_2 onSecondClick = (V1.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onSecondClick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.p(false);
                     SettingsComponents.SettingsItem(secondTitle, null, null, null, secondIcon, false, false, false, onSecondClick, composer, 1572864, 174);
                     SettingsComponents.SettingsDivider(0, composer);

@@ -7,13 +7,13 @@ import J.c0_2;
 import app.image2.CacheHolder;
 import app.project.ProjectRepository;
 import app.translation.Language;
-import app.translation.StatusUpdater;
+import app.translation.LanguageUpdater;
 
 /**
- * Kind 0 dispatches StatusUpdater with 1, and every other kind with 0. Both branches then hide the
+ * Kind 0 dispatches LanguageUpdater with 1, and every other kind with 0. Both branches then hide the
  * dialog.
  */
-public final class LanguageSelector implements V1.c_2 {
+public final class LanguageSelector implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ProjectRepository repository;
     public final c0_2 dialogVisible;
@@ -25,7 +25,7 @@ public final class LanguageSelector implements V1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Language language = (Language) obj;
         switch (i) {
@@ -33,11 +33,11 @@ public final class LanguageSelector implements V1.c_2 {
                 // Only this branch passes the language to W1.i_2.e; the default branch dispatches
                 // it without that call.
                 W1.i_2.e(language, "language");
-                ((CacheHolder) repository.components).dispatch(new StatusUpdater(language, 1));
+                ((CacheHolder) repository.source).dispatch(new LanguageUpdater(language, 1));
                 dialogVisible.setValue(Boolean.FALSE);
                 break;
             default:
-                ((CacheHolder) repository.components).dispatch(new StatusUpdater(language, 0));
+                ((CacheHolder) repository.source).dispatch(new LanguageUpdater(language, 0));
                 dialogVisible.setValue(Boolean.FALSE);
                 break;
         }

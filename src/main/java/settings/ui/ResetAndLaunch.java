@@ -10,24 +10,24 @@ import android.content.Context;
 
 import app.image.CacheClearer;
 import app.project.ProjectRepository;
-import app.translation.DetectionRequest;
+import app.translation.ImageRecord;
 
 import f2.A_2;
 
 /**
  * Kind 0 expects an n1_2 and a Context as arguments and launches ResetSettingsJob. Every other
- * kind expects a DetectionRequest and a V1.a_2 and launches CacheClearer. Mismatched arguments
+ * kind expects an ImageRecord and a kotlin.jvm.functions.Function0 and launches CacheClearer. Mismatched arguments
  * throw ClassCastException.
  */
-public final class ResetAndLaunch implements V1.a_2 {
+public final class ResetAndLaunch implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k2.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final c0_2 dialogVisible;
     public final ProjectRepository repository;
     public final Object primaryArgument;
     public final Object secondaryArgument;
 
-    public ResetAndLaunch(k2.c_2 scope, c0_2 dialogVisible, ProjectRepository repository, Object primaryArgument, Object secondaryArgument, int kind) {
+    public ResetAndLaunch(kotlinx.coroutines.CoroutineScope scope, c0_2 dialogVisible, ProjectRepository repository, Object primaryArgument, Object secondaryArgument, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.dialogVisible = dialogVisible;
@@ -37,7 +37,7 @@ public final class ResetAndLaunch implements V1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // In both branches the dialog is hidden before the job is handed to A_2.p.
@@ -46,7 +46,7 @@ public final class ResetAndLaunch implements V1.a_2 {
                 break;
             default:
                 dialogVisible.setValue(Boolean.FALSE);
-                A_2.p(scope, null, null, new CacheClearer(repository, (DetectionRequest) primaryArgument, (V1.a_2) secondaryArgument, null), 3);
+                A_2.p(scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (launched, continuation) -> new CacheClearer(repository, (ImageRecord) primaryArgument, (kotlin.jvm.functions.Function0) secondaryArgument).run((kotlin.coroutines.Continuation) continuation), 3);
                 break;
         }
         return n_2.a;

@@ -24,9 +24,9 @@ import settings.components.SettingsComponents;
 /**
  * Group rows picked by kind. Kinds 1 and 3 wrap kinds 0 and 2 in SettingsGroup, and kind 4 and
  * above take the dropdown branch. For kinds 0–3, primary and secondary are c0_2 flags; for kind 4
- * they are V1.a_2 actions. The casts below depend on that.
+ * they are kotlin.jvm.functions.Function0 actions. The casts below depend on that.
  */
-public final class SettingsGroupContent implements V1.f_2 {
+public final class SettingsGroupContent implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final c0_2 state;
@@ -42,9 +42,9 @@ public final class SettingsGroupContent implements V1.f_2 {
 
     /**
      * Kind is fixed to 4, which falls to the default branch. This is the only constructor that
-     * stores V1.a_2 values in primary and secondary.
+     * stores kotlin.jvm.functions.Function0 values in primary and secondary.
      */
-    public SettingsGroupContent(V1.a_2 primary, V1.a_2 secondary, c0_2 state) {
+    public SettingsGroupContent(kotlin.jvm.functions.Function0 primary, kotlin.jvm.functions.Function0 secondary, c0_2 state) {
         this.kind = 4;
         this.primary = primary;
         this.secondary = secondary;
@@ -52,7 +52,7 @@ public final class SettingsGroupContent implements V1.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         p_2 composer = (p_2) obj2;
         int intValue = ((Number) obj3).intValue();
         switch (this.kind) {
@@ -78,7 +78,7 @@ public final class SettingsGroupContent implements V1.f_2 {
                         sourceClick = new FlagUpdater((c0_2) this.primary, 20);
                         composer.a0(sourceClick);
                     }
-                    V1.a_2 onSourceClick = (V1.a_2) sourceClick;
+                    kotlin.jvm.functions.Function0 onSourceClick = (kotlin.jvm.functions.Function0) sourceClick;
                     composer.p(false);
                     SettingsComponents.SettingsItem(sourceTitle, null, null, sourceName, sourceIcon, false, false, false, onSourceClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
@@ -102,7 +102,7 @@ public final class SettingsGroupContent implements V1.f_2 {
                         targetClick = new FlagUpdater((c0_2) this.secondary, 21);
                         composer.a0(targetClick);
                     }
-                    V1.a_2 onTargetClick = (V1.a_2) targetClick;
+                    kotlin.jvm.functions.Function0 onTargetClick = (kotlin.jvm.functions.Function0) targetClick;
                     composer.p(false);
                     SettingsComponents.SettingsItem(targetTitle, null, targetDescription, targetValue, targetIcon, false, false, false, onTargetClick, composer, 100663296, 226);
                     return n_2.a;
@@ -154,12 +154,12 @@ public final class SettingsGroupContent implements V1.f_2 {
                         keyClick = new FlagUpdater((c0_2) this.primary, 22);
                         composer.a0(keyClick);
                     }
-                    V1.a_2 onKeyClick = (V1.a_2) keyClick;
+                    kotlin.jvm.functions.Function0 onKeyClick = (kotlin.jvm.functions.Function0) keyClick;
                     composer.p(false);
                     SettingsComponents.SettingsItem(keyTitle, null, null, maskedKey, keyIcon, false, false, false, onKeyClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
                     String urlTitle = Y0.i_2.H(2131296267, composer);
-                    String url = q.X(q.X(((TranslationSettings) settings.getValue()).apiUrl, "https://"), "http://");
+                    String url = q.X(q.X(((TranslationSettings) settings.getValue()).baseUrl, "https://"), "http://");
                     Integer urlIcon = 2130968589;
                     composer.Q(-1020649580);
                     Object urlClick = composer.G();
@@ -167,11 +167,11 @@ public final class SettingsGroupContent implements V1.f_2 {
                         urlClick = new FlagUpdater((c0_2) this.secondary, 23);
                         composer.a0(urlClick);
                     }
-                    V1.a_2 onUrlClick = (V1.a_2) urlClick;
+                    kotlin.jvm.functions.Function0 onUrlClick = (kotlin.jvm.functions.Function0) urlClick;
                     composer.p(false);
                     SettingsComponents.SettingsItem(urlTitle, null, null, url, urlIcon, false, false, false, onUrlClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
-                    SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296376, composer), ((TranslationSettings) settings.getValue()).infoText, composer, 0);
+                    SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296376, composer), ((TranslationSettings) settings.getValue()).model, composer, 0);
                     return n_2.a;
                 }
                 composer.L();
@@ -193,7 +193,7 @@ public final class SettingsGroupContent implements V1.f_2 {
                 if ((intValue & 17) != 16 || !composer.x()) {
                     R.a_2 deleteIcon = ImageMenu.deleteIcon;
                     composer.Q(-116671777);
-                    V1.a_2 firstAction = (V1.a_2) this.primary;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                     boolean changed = composer.f(firstAction);
                     Object rememberedValue = composer.G();
                     W_2 empty = J.l_2.a;
@@ -205,19 +205,19 @@ public final class SettingsGroupContent implements V1.f_2 {
                         rememberedValue = new DismissAction(firstAction, menuState, 0);
                         composer.a0(rememberedValue);
                     }
-                    V1.a_2 onFirstClick = (V1.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onFirstClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.p(false);
                     r_2.b(deleteIcon, onFirstClick, null, ImageMenu.deleteText, null, false, null, null, null, composer, 3078);
                     R.a_2 shareIcon = ImageMenu.shareIcon;
                     composer.Q(-116645414);
-                    V1.a_2 secondAction = (V1.a_2) this.secondary;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
                     boolean changed2 = composer.f(secondAction);
                     Object rememberedValue2 = composer.G();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new DismissAction(secondAction, menuState, 1);
                         composer.a0(rememberedValue2);
                     }
-                    V1.a_2 onSecondClick = (V1.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onSecondClick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.p(false);
                     r_2.b(shareIcon, onSecondClick, null, ImageMenu.shareText, null, false, null, null, null, composer, 3078);
                     return n_2.a;

@@ -26,7 +26,7 @@ import settings.components.SettingsComponents;
  * header string resource. Kind 4 and any higher value fall to the default branch, which expects an
  * N_2 instead; passing the other type throws ClassCastException.
  */
-public final class SettingsItemLambda implements V1.f_2 {
+public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 {
 
     public static final SettingsItemLambda languageGroupLambda = new SettingsItemLambda(0);
 
@@ -45,7 +45,7 @@ public final class SettingsItemLambda implements V1.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         p_2 composer = (p_2) obj2;
         int intValue = ((Number) obj3).intValue();
         switch (this.kind) {

@@ -12,7 +12,7 @@ import settings.groups.TokenGroupContent;
  * Builds the settings list. The constructor takes aboutItemAction before context, while the fields
  * list them the other way round, so match the parameter order when calling it.
  */
-public final class SettingsLazyListContent implements V1.c_2 {
+public final class SettingsLazyListContent implements kotlin.jvm.functions.Function1 {
     public final c0_2 settingsState;
     public final c0_2 sourceLanguageFlag;
     public final c0_2 targetLanguageFlag;
@@ -20,9 +20,9 @@ public final class SettingsLazyListContent implements V1.c_2 {
     public final c0_2 apiUrlFlag;
     public final c0_2 tokenGroupState;
     public final Context context;
-    public final V1.a_2 aboutItemAction;
+    public final kotlin.jvm.functions.Function0 aboutItemAction;
 
-    public SettingsLazyListContent(c0_2 settingsState, c0_2 sourceLanguageFlag, c0_2 targetLanguageFlag, c0_2 apiKeyFlag, c0_2 apiUrlFlag, c0_2 tokenGroupState, V1.a_2 aboutItemAction, Context context) {
+    public SettingsLazyListContent(c0_2 settingsState, c0_2 sourceLanguageFlag, c0_2 targetLanguageFlag, c0_2 apiKeyFlag, c0_2 apiUrlFlag, c0_2 tokenGroupState, kotlin.jvm.functions.Function0 aboutItemAction, Context context) {
         this.settingsState = settingsState;
         this.sourceLanguageFlag = sourceLanguageFlag;
         this.targetLanguageFlag = targetLanguageFlag;
@@ -34,7 +34,7 @@ public final class SettingsLazyListContent implements V1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         t.g_2 lazyListScope = (t.g_2) obj;
         W1.i_2.e(lazyListScope, "$this$LazyColumn");
         // There are four sections, each a shared header followed by a group built here. The calls

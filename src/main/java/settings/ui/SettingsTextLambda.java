@@ -11,7 +11,7 @@ import J.p_2;
  * Shared text lambdas picked by kind. Kinds 0 and 2 call G1_2.b with different string resources.
  * Kind 1 and the default branch (kind 3 and any other value) run identical code.
  */
-public final class SettingsTextLambda implements V1.e_2 {
+public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 {
     public static final SettingsTextLambda headerLambda = new SettingsTextLambda(0);
 
     public static final SettingsTextLambda languageLambda = new SettingsTextLambda(1);
@@ -27,7 +27,7 @@ public final class SettingsTextLambda implements V1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         p_2 composer = (p_2) obj;
         // obj2 must be a Number, or the cast throws ClassCastException. Its low two bits decide
         // below whether the text is emitted.

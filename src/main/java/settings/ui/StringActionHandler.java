@@ -18,15 +18,15 @@ import f2.A_2;
  * Kind 0 treats the string as a key and launches TargetLanguage. Other kinds treat it as a URL and
  * launch ApiUrlJob. Both jobs receive hostState and context.
  */
-public final class StringActionHandler implements V1.c_2 {
+public final class StringActionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ProjectRepository repository;
-    public final k2.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final c0_2 dialogVisible;
     public final n1_2 hostState;
     public final Context context;
 
-    public StringActionHandler(ProjectRepository repository, k2.c_2 scope, c0_2 dialogVisible, n1_2 hostState, Context context, int kind) {
+    public StringActionHandler(ProjectRepository repository, kotlinx.coroutines.CoroutineScope scope, c0_2 dialogVisible, n1_2 hostState, Context context, int kind) {
         this.kind = kind;
         this.repository = repository;
         this.scope = scope;
@@ -36,19 +36,19 @@ public final class StringActionHandler implements V1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         String str = (String) obj;
         switch (i) {
             case 0:
                 W1.i_2.e(str, "key");
-                ((CacheHolder) repository.components).dispatch(new ConfigUpdater(str, 0));
+                ((CacheHolder) repository.source).dispatch(new ConfigUpdater(str, 0));
                 dialogVisible.setValue(Boolean.FALSE);
                 A_2.p(scope, null, null, new TargetLanguage(hostState, context, null), 3);
                 break;
             default:
                 W1.i_2.e(str, "url");
-                ((CacheHolder) repository.components).dispatch(new ConfigUpdater(str, 1));
+                ((CacheHolder) repository.source).dispatch(new ConfigUpdater(str, 1));
                 dialogVisible.setValue(Boolean.FALSE);
                 A_2.p(scope, null, null, new ApiUrlJob(hostState, context, null), 3);
                 break;

@@ -1,12 +1,12 @@
 package app.cache.files;
 
-import I1.Unit;
+import kotlin.Unit;
 
-import V1.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.project.ProjectRepository;
 
-import f2.n0_2;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,9 +18,9 @@ public final class EntryRemover implements Function1 {
 
     public final ProjectRepository store;
     public final String key;
-    public final n0_2 value;
+    public final Job value;
 
-    public EntryRemover(ProjectRepository projectRepository, String str, n0_2 value) {
+    public EntryRemover(ProjectRepository projectRepository, String str, Job value) {
         this.store = projectRepository;
         this.key = str;
         this.value = value;

@@ -1,22 +1,22 @@
 package app.cache.files;
 
-import O1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import V1.Function2;
+import kotlin.jvm.functions.Function2;
 
-import W1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y1.a_2;
 
 import J1.n_2;
 
-import M1.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.project.ProjectRepository;
 
-import f2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import I1.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import T1.ExposingBufferByteArrayOutputStream;
 /**
  * Reads the whole original file for fileName into a byte array on a coroutine.
  */
-public final class ReadFileBytes extends SuspendLambda implements Function2 {
+public final class ReadFileBytes extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProjectRepository directory;
     public final String fileName;
@@ -41,11 +41,11 @@ public final class ReadFileBytes extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so no state leaks between invocations.
-        return ((ReadFileBytes) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadFileBytes) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadFileBytes(this.directory, this.fileName, continuation);
     }
 
@@ -55,7 +55,7 @@ public final class ReadFileBytes extends SuspendLambda implements Function2 {
             int read;
             byte[] result;
             a_2.b0(obj);
-            File originalFile = ((ProjectRepository) this.directory.components).getOriginalFile(this.fileName);
+            File originalFile = ((ProjectRepository) this.directory.source).originalImageFile(this.fileName);
             int offset = 0;
             FileInputStream fileInputStream = new FileInputStream(originalFile);
             try {

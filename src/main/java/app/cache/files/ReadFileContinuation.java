@@ -1,8 +1,8 @@
 package app.cache.files;
 
-import O1.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.graphics.AndroidPaint;
+import app.graphics.Translator;
 
 import app.project.ProjectRepository;
 
@@ -21,7 +21,7 @@ public final class ReadFileContinuation extends ContinuationImpl {
     public Language savedCall;
     public ProjectRepository store;
     public String path;
-    public AndroidPaint savedHelper;
+    public Translator savedHelper;
     public Object savedValue;
     public Object savedState;
 
@@ -36,6 +36,6 @@ public final class ReadFileContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so processPage continues from
         // the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.processPage(null, this);
+        return this.outer.process(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import D.FloatHashMix;
 
-import W1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.ImageVector;
 

@@ -1,0 +1,16 @@
+package app.navigation;
+
+/**
+ * The onboarding screen. One instance, compared by identity on the back stack.
+ */
+public final class OnboardingRoute implements TargetLanguage {
+    public static final OnboardingRoute INSTANCE = new OnboardingRoute();
+
+    private OnboardingRoute() {
+    }
+
+    @Override
+    public String toString() {
+        return "OnboardingRoute";
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's TextStyle.
+package D0;
+
+public final class K_2 {
+}

@@ -1,0 +1,10 @@
+// Stands in for minified helpers gathered in Y.f_2: y = kotlin.sequences.SequencesKt.iterator (hands on); composeui adds its Compose members here.
+package Y;
+
+public final class f_2 {
+    public static java.util.Iterator y(kotlin.jvm.functions.Function2 block) { return kotlin.sequences.SequencesKt.iterator(block); }
+    /** Compose painterResource (composeui): the painter is the drawable id, which Icon records. */
+    public static Object A(int id, J.p_2 composer, int changed) { return Integer.valueOf(id); }
+    /** Compose awaitEachGesture (composeui): the text screen sends no pointer events, so it returns at once. */
+    public static Object j(o0.C_2 scope, p.W0_2 block) { return kotlin.Unit.INSTANCE; }
+}

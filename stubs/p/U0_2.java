@@ -1,0 +1,8 @@
+// Stands in for Compose's detectTapGestures (d): the text screen sends no pointer events, so it returns at once.
+package p;
+
+public final class U0_2 {
+    public static Object d(o0.C_2 scope, Object onTap, Object onDismiss, int defaults) {
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a minified Compose foundation value held by BringIntoViewResponder (never read).
+package p;
+
+public final class k_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's Modifier under a readable name (same thing as V.q).
+package ui;
+
+public interface Modifier extends V.q {
+}
