@@ -68,7 +68,6 @@ object HttpClient {
             if (body != null) {
                 connection.doOutput = true
                 if (contentType != null) connection.setRequestProperty("Content-Type", contentType)
-                connection.setFixedLengthStreamingMode(body.size)
                 connection.outputStream.use { it.write(body) }
             }
             val status = connection.responseCode
