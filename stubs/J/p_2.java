@@ -35,6 +35,10 @@ public class p_2 implements runtime.Composer, runtime.ComposerHandle {
     final ArrayList<CompositionRoot.Node> nodes = new ArrayList<>();
     final ArrayList<Boolean> nodeFrames = new ArrayList<>();
     final ArrayList<Integer> keys = new ArrayList<>();
+    /** The scope rememberCoroutineScope gives (runtime.EffectsKt): unconfined, cancelled when the root is disposed. */
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getUnconfined()));
+    /** The scope of collectAsState's collectors (runtime.EffectsKt), apart so scope's work can be awaited; cancelled with it. */
+    public final kotlinx.coroutines.CoroutineScope effects = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getUnconfined()));
 
     /** One pass over content (Function2(composer, changed)); returns the nodes it emitted. */
     public CompositionRoot.Node pass(Object content) {

@@ -6,5 +6,8 @@ public final class f_2 {
     /** Compose painterResource (composeui): the painter is the drawable id, which Icon records. */
     public static Object A(int id, J.p_2 composer, int changed) { return Integer.valueOf(id); }
     /** Compose awaitEachGesture (composeui): the text screen sends no pointer events, so it returns at once. */
-    public static Object j(o0.C_2 scope, p.W0_2 block) { return kotlin.Unit.INSTANCE; }
+    public static Object j(o0.C_2 scope, p.W0_2 block) {
+        if (scope instanceof compose.PointerArea) ((compose.PointerArea) scope).onTransform = block.handler;
+        return kotlin.Unit.INSTANCE;
+    }
 }

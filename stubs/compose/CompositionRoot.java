@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class CompositionRoot {
     /** Live roots, held weakly: a root nobody holds (its activity gone) stops composing. */
     static final Set<CompositionRoot> ROOTS = Collections.newSetFromMap(new WeakHashMap<>());
-    /** Context of the last root made; stringResource reads from it. */
+    /** Context of the root composing now, else of the last root made; stringResource reads from it. */
     public static Context context;
 
     /** One emitted widget: its kind, text, icon id, enabled state and handlers. */
@@ -72,10 +72,13 @@ public final class CompositionRoot {
     volatile boolean dirty = true;
     boolean posted;
     final Handler handler;
+    /** This root's context: context (LocalContext) while this root composes. */
+    final Context rootContext;
 
     /** content is a composable Function2(composer, changed). */
     public CompositionRoot(Context context, Object content) {
         CompositionRoot.context = context;
+        this.rootContext = context;
         this.content = content;
         this.handler = Looper.myLooper() != null ? new Handler(Looper.myLooper()) : null;
         synchronized (ROOTS) {
@@ -102,6 +105,7 @@ public final class CompositionRoot {
         posted = false;
         for (int i = 0; dirty && i < 50; i++) {
             dirty = false;
+            CompositionRoot.context = rootContext;
             tree = composer.pass(content);
         }
     }
@@ -110,6 +114,8 @@ public final class CompositionRoot {
         synchronized (ROOTS) {
             ROOTS.remove(this);
         }
+        kotlinx.coroutines.CoroutineScopeKt.cancel(composer.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(composer.effects, null);
     }
 
     /** The screen as text, a line a node, nested nodes indented. */

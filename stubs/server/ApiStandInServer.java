@@ -24,6 +24,8 @@ import org.json.JSONObject;
 public final class ApiStandInServer {
     /** When not 0, every request with the right key is answered with this HTTP status and an error body. */
     public volatile int failStatus;
+    /** How many requests have come in. */
+    public final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private final String key;
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -60,6 +62,7 @@ public final class ApiStandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             String path = ex.getRequestURI().getPath();

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Builds the translation units of a page (m). The other members are Compose library helpers the
- * minified class carries beside it; they hand on to the Compose stand-in or do the plain packing.
+ * minified class carries beside it; each hands on to the Compose stand-ins.
  */
 public final class i_2 {
 
@@ -56,26 +56,21 @@ public final class i_2 {
         return units;
     }
 
-    /** Compose stringResource: reads the string from the stand-in composition's context. */
+    /** Compose stringResource: the stand-in composition's string. */
     public static String H(int id, J.p_2 composer) {
-        return compose.CompositionRoot.context.getString(id);
+        return compose.CompositionRoot.string(id);
     }
 
-    /** Compose lerp of two colours (packed with the sRGB ARGB in the high 32 bits), per channel. */
+    /**
+     * Compose Offset lerp of two packed offsets (its one caller, the zoom preview's per-frame
+     * callback, hands the result on as an offset).
+     */
     public static long z(long start, long stop, float fraction) {
-        int a = (int) (start >>> 32);
-        int b = (int) (stop >>> 32);
-        int argb = 0;
-        for (int shift = 0; shift < 32; shift += 8) {
-            int from = (a >>> shift) & 0xFF;
-            int to = (b >>> shift) & 0xFF;
-            argb |= (Math.round(from + (to - from) * fraction) & 0xFF) << shift;
-        }
-        return ((long) argb) << 32;
+        return b0.c_2.lerp(start, stop, fraction);
     }
 
-    /** Compose Offset(x, y): both floats' bits packed into one long, x high. */
+    /** Compose Offset(x, y): both floats packed into one long, x high. */
     public static long i(float x, float y) {
-        return (((long) Float.floatToRawIntBits(x)) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return b0.c_2.pack(x, y);
     }
 }

@@ -1,21 +1,10 @@
 package app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import app.image2.ImageException
 import app.project.ProjectRepository
 import app.translation.ImageRecord
-import app.translation.Language
 import app.translation.RecordStatus
 import app.ocr.ErrorKind
-import io.github.sfzhou.lingotrail.LingoTrailApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.job
-import kotlinx.coroutines.joinAll
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -23,40 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** J3 import and J5 restart, through the container the application class builds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScanStorageTest {
-    private val app get() = RuntimeEnvironment.getApplication() as LingoTrailApp
-
-    /** Waits for the container's start (the stored scans loading) to finish. */
-    private fun started(container: ProjectRepository): ProjectRepository = runBlocking {
-        val processor = container.velocityVector as ProjectRepository
-        (processor.velocityVector as CoroutineScope).coroutineContext.job.children.toList().joinAll()
-        container.valueVector as ProjectRepository
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun records(storage: ProjectRepository) =
-        (storage.velocityVector as MutableStateFlow<List<ImageRecord>>).value
-
-    private fun jpeg(): ByteArray {
-        val bitmap = Bitmap.createBitmap(320, 120, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        canvas.drawText("Fresh bread", 20f, 60f, Paint().apply { textSize = 32f })
-        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-    }
-
-    private fun import(storage: ProjectRepository, bytes: ByteArray) =
-        runBlocking { storage.startImport(ByteArrayInputStream(bytes), Language.DEFAULT) } as ImageRecord
-
+class ScanStorageTest : ScanTestBase() {
     @Test
     fun importWritesTheScanFolderAndListsItAsProcessing() {
         val storage = started(app.container)

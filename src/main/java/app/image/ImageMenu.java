@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Composable singletons of the viewer's overflow menu and top bar. As the menu's callers pass them,
  * deleteIcon and shareIcon fill a DropdownMenuItem's text slot and deleteText and shareText its
  * leading icon. Content kinds: 0 back arrow, 1 key (auth) icon, 2 "Delete" text, 3 delete icon,
- * 4 "Share" text, 5 share icon.
+ * 4 "Share" text, 5 share icon, 6 the viewer's "More options" icon.
  */
 public final class ImageMenu {
     public static final a_2 deleteIcon = new a_2(-1327482215, false, new Content(2));
@@ -49,8 +49,11 @@ public final class ImageMenu {
                 case 4:
                     text(Y0.i_2.H(string.share, composer), composer);
                     break;
-                default:
+                case 5:
                     G.l0_2.a(Y.f_2.A(drawable.ic_share, composer, 0), null, null, 0L, composer, 48, 12);
+                    break;
+                default:
+                    G.l0_2.a(Y.f_2.A(drawable.ic_more_vert, composer, 0), Y0.i_2.H(string.more_options, composer), null, 0L, composer, 0, 12);
                     break;
             }
             return Unit.INSTANCE;

@@ -6,11 +6,14 @@ import app.image2.CacheHolder
 import app.project.ProjectRepository
 import collections.ListUtilsKt
 import compose.CompositionRoot
+import io.github.sfzhou.lingotrail.MainActivity
 import runtime.ComposerHandle
 import runtime.EqualityPolicies
 import runtime.MutableValue
 import runtime.StateHelpers
+import runtime.collectAsState
 import settings.ui.ComposableSingletons
+import settings.ui.SettingsDialogs
 import settings.ui.SettingsLazyListContent
 import state.StackSaver
 
@@ -47,8 +50,11 @@ object AppNavigation {
     fun render(container: ProjectRepository, composer: ComposerHandle, changed: Int) {
         val c = composer as p_2
         c.Q(-1706201525)
-        val settings = StateHelpers.mutableStateOf((container.source as CacheHolder).settings.value, EqualityPolicies.STRUCTURAL)
-        val stack = remember(c) { FlagUpdater(settings, 0).invoke() } as c0_2
+        val settings = (container.source as CacheHolder).settings.collectAsState(c)
+        // A stack the activity restored (STACK_SAVER) wins over the initial one; the activity saves it.
+        val activity = CompositionRoot.context as? MainActivity
+        val stack = remember(c) { activity?.restoredStack?.let { StateHelpers.mutableStateOf(it, EqualityPolicies.STRUCTURAL) } ?: FlagUpdater(settings, 0).invoke() } as c0_2
+        activity?.stack = stack
         val routes = stack.value as List<*>
         c.Q(routes.size)
         if (routes.size > 1) {
@@ -59,19 +65,20 @@ object AppNavigation {
         val route = routes.last()
         c.Q(route.hashCode())
         when (route) {
-            OnboardingRoute.INSTANCE -> screen(c, "Onboarding", null, remember(c) { FlagUpdater(stack, 2) })
-            HomeRoute.INSTANCE -> screen(c, "Home", null, remember(c) { FlagUpdater(stack, 3) })
+            OnboardingRoute.INSTANCE -> StartScreens.onboarding(c, container, stack)
+            HomeRoute.INSTANCE -> StartScreens.home(c, container, settings, stack)
             SettingsRoute.INSTANCE -> {
                 topBar(c, ComposableSingletons.lambda_10, ComposableSingletons.lambda_11, remember(c) { FlagUpdater(stack, 4) })
                 val flags = List(5) { remember(c) { StateHelpers.mutableStateOf(false, EqualityPolicies.STRUCTURAL) } }
                 val content = SettingsLazyListContent(settings, flags[0], flags[1], flags[2], flags[3], flags[4], remember(c) { FlagUpdater(stack, 5) }, CompositionRoot.context)
                 t.g_2.lazyColumn(c, content)
+                SettingsDialogs.render(container, flags, c)
             }
             PrivacyRoute.INSTANCE -> {
                 topBar(c, ComposableSingletons.lambda_16, ComposableSingletons.lambda_17, remember(c) { FlagUpdater(stack, 6) })
                 ComposableSingletons.lambda_18.invoke(s.N_2.a, c, 0)
             }
-            else -> screen(c, "Viewer " + (route as ViewerRoute).itemId, remember(c) { FlagUpdater(stack, 7) }, remember(c) { FlagUpdater(stack, 8) })
+            else -> app.image.ViewerScreenKt.ViewerScreen(container, (route as ViewerRoute).itemId, remember(c) { FlagUpdater(stack, 7) }, remember(c) { FlagUpdater(stack, 2) }, c)
         }
         c.p(false)
         c.p(false)

@@ -10,7 +10,8 @@ internal class OcrResponseParseCoroutine(
     private val imageBytes: ByteArray,
 ) {
     suspend operator fun invoke(): String {
-        // With attempts = 1 and safeToRetry = false, the upload is made only once.
+        // With maxAttempts = 1 a transient failure is retried once, so the upload is made at most
+        // twice; with mayRepeatAfterReceived = false a PARSE failure is not retried.
         val body = client.retryWithBackoff(maxAttempts = 1, mayRepeatAfterReceived = false) {
             client.uploadImage(endpoint, imageBytes)
         }

@@ -39,7 +39,8 @@ public final class ScrollCaptureHandler implements ScrollCaptureCallback {
     public ScrollCaptureHandler(SemanticsNode node, PixelRect viewportBounds, CoroutineScope scope, ScrollCaptureRegistrar registrar) {
         this.node = node;
         this.viewportBounds = viewportBounds;
-        this.scope = scope;
+        // Scrolls during capture run without animation.
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.plus(scope, ZeroDensity.INSTANCE);
         this.registrar = registrar;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for foundation's ContentInViewNode, the scrollable's bring-into-view side: its request
-// queue and viewport; the scroll "animation" settles at once and resumes the queued requests in order.
+// queue and viewport; the scroll "animation" settles on the next main-loop turn and resumes the queued requests in order.
 package androidx.compose.foundation.gestures
 
 import androidx.compose.ui.geometry.Rect
@@ -25,9 +25,11 @@ class ContentInViewNode {
 
     fun startAnimation() {
         isAnimating = true
-        while (requestQueue.requests.isNotEmpty()) {
-            requestQueue.requests.removeAt(0).continuation.resume(Unit)
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            while (requestQueue.requests.isNotEmpty()) {
+                requestQueue.requests.removeAt(0).continuation.resume(Unit)
+            }
+            isAnimating = false
         }
-        isAnimating = false
     }
 }
