@@ -105,8 +105,9 @@ object AppNavigation {
         }
     }
 
+    /** The value remembered at this call's position, made by [init] on the first pass. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> remember(c: p_2, init: () -> T): T {
+    internal fun <T> remember(c: p_2, init: () -> T): T {
         var value = c.G()
         if (value === J.l_2.a) {
             value = init()

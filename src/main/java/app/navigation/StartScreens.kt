@@ -28,6 +28,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
+import app.navigation.AppNavigation.remember
 
 /** The first screens AppNavigation shows: onboarding (the API key) and home (the scans). */
 internal object StartScreens {
@@ -119,15 +120,5 @@ internal object StartScreens {
     private fun iconButton(c: p_2, icon: Int, description: String, onClick: Any) {
         val content = { composer: Any?, _: Any? -> G.l0_2.a(Y.f_2.A(icon, composer as p_2, 0), description, null, 0L, composer, 0, 12) }
         G.S0_2.b(onClick, null, false, null, null, null, null, null, null, content, c, 805306368, 494)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> remember(c: p_2, init: () -> T): T {
-        var value = c.G()
-        if (value === J.l_2.a) {
-            value = init()
-            c.a0(value)
-        }
-        return value as T
     }
 }

@@ -13,6 +13,7 @@ import io.github.sfzhou.lingotrail.R
 import runtime.EqualityPolicies
 import runtime.StateHelpers
 import runtime.rememberCoroutineScope
+import app.navigation.AppNavigation.remember
 
 /**
  * The settings screen's snackbar and the dialogs its rows open. [flags] are the rows' flags in
@@ -87,14 +88,4 @@ object SettingsDialogs {
 
     private fun button(c: p_2, label: Int, onClick: () -> Any?) =
         CompositionRoot.node(c, "Button", Y0.i_2.H(label, c), 0, true, onClick, null)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> remember(c: p_2, init: () -> T): T {
-        var value = c.G()
-        if (value === J.l_2.a) {
-            value = init()
-            c.a0(value)
-        }
-        return value as T
-    }
 }
