@@ -2,11 +2,9 @@
 package B;
 
 public final class F_2 implements m.s_2 {
-    public final int mode;
     public final Object e;
 
     public F_2(int mode, Object e) {
-        this.mode = mode;
         this.e = e;
     }
 

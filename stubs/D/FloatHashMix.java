@@ -1,7 +1,6 @@
-// Stands in for the Kotlin data-class hashCode/toString steps R8 shares (D.FloatHashMix): mix = (accumulated + hash(value)) * multiplier; appendLast ends toString.
+// Stands in for the Kotlin data-class toString step R8 shares (D.FloatHashMix): appendLast ends toString.
 package D;
 
 public final class FloatHashMix {
-    public static int mix(float value, int accumulated, int multiplier) { return (accumulated + Float.hashCode(value)) * multiplier; }
     public static String appendLast(StringBuilder sb, int value, char last) { sb.append(value); sb.append(last); return sb.toString(); }
 }

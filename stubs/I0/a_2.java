@@ -2,9 +2,6 @@
 package I0;
 
 public final class a_2 {
-    public final int mode;
-
     public a_2(int mode) {
-        this.mode = mode;
     }
 }

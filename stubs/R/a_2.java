@@ -6,13 +6,11 @@ import kotlin.jvm.functions.Function3;
 
 public final class a_2 implements Function2, Function3 {
     public final int key;
-    public final boolean tracked;
     /** A composable Function2(composer, changed) or Function3(receiver, composer, changed). */
     public Object block;
 
     public a_2(int key, boolean tracked, Object block) {
         this.key = key;
-        this.tracked = tracked;
         this.block = block;
     }
 

@@ -32,9 +32,4 @@ public abstract class p_2 implements u0.l_2 {
         p_3 = true;
         onAttach();
     }
-
-    public void detach() {
-        onDetach();
-        p_3 = false;
-    }
 }

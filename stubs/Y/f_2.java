@@ -1,4 +1,4 @@
-// Stands in for minified helpers gathered in Y.f_2: y = kotlin.sequences.SequencesKt.iterator (hands on); composeui adds its Compose members here.
+// Stands in for minified helpers gathered in Y.f_2: y = kotlin.sequences.SequencesKt.iterator (hands on), A = Compose's painterResource, j = Compose's awaitEachGesture.
 package Y;
 
 public final class f_2 {

@@ -40,14 +40,6 @@ public final class d_2 extends geometry.FloatBounds {
         return new d_2(Math.max(a, other.a), Math.max(b, other.b), Math.min(c, other.c), Math.min(d, other.d));
     }
 
-    public float getWidth() {
-        return c - a;
-    }
-
-    public float getHeight() {
-        return d - b;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof d_2)) {

@@ -1,5 +1,5 @@
 // Stands in for helpers gathered under collections.ListUtilsKt: kotlin.collections list helpers and the
-// CoroutineContext.Element defaults (kotlin.coroutines) hand on here; composeui/composelib add their Compose members.
+// CoroutineContext.Element defaults (kotlin.coroutines) hand on here; also Compose's Spacer and BackHandler content and Constraints.offset.
 package collections;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for Compose's Image(bitmap) under a graphicsLayer zoom with a Canvas drawn over it: records an "Image" node "WxH blocks=N scale=S" (N: the rounded boxes the draw block painted over the picture).
+// Stands in for Compose's Image(bitmap) under a graphicsLayer zoom with a Canvas drawn over it: records an "Image" node "WxH blocks=N scale=S offset=(X, Y)" (N: the rounded boxes the draw block painted over the picture).
 package compose
 
 import android.graphics.Bitmap

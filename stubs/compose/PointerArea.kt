@@ -4,7 +4,7 @@ package compose
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class PointerArea(private val size: Long) : o0.C_2 {
+class PointerArea : o0.C_2 {
     @JvmField var onTap: Any? = null
     @JvmField var onDoubleTap: Any? = null
     @JvmField var onTransform: Any? = null
@@ -13,7 +13,7 @@ class PointerArea(private val size: Long) : o0.C_2 {
         /** pointerInput over an area of [size] (packed IntSize); [name] starts the gesture nodes' texts. */
         @JvmStatic
         fun pointerInput(composer: J.p_2, name: String, size: Long, block: suspend (o0.C_2) -> Unit) {
-            val area = PointerArea(size)
+            val area = PointerArea()
             composer.scope.launch(start = CoroutineStart.UNDISPATCHED) { block(area) }
             val point = b0.c_2(b0.c_2.pack((size shr 32).toInt() / 4f, size.toInt() / 4f))
             val centre = b0.c_2(b0.c_2.pack((size shr 32).toInt() / 2f, size.toInt() / 2f))

@@ -1,7 +1,6 @@
-// Stands in for the Kotlin data-class hashCode/toString steps R8 shares (hash.FloatHashMix): mix = (accumulated + hash(value)) * multiplier; appendLast ends toString.
+// Stands in for the Kotlin data-class hashCode step R8 shares (hash.FloatHashMix): mix = (accumulated + hash(value)) * multiplier.
 package hash;
 
 public final class FloatHashMix {
     public static int mix(float value, int accumulated, int multiplier) { return (accumulated + Float.hashCode(value)) * multiplier; }
-    public static String appendLast(StringBuilder sb, int value, char last) { sb.append(value); sb.append(last); return sb.toString(); }
 }

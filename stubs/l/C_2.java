@@ -4,12 +4,10 @@ package l;
 public final class C_2 {
     private static final float DECELERATION_RATE = (float) (Math.log(0.78) / Math.log(0.9));
     public final float friction;
-    public final float density;
     private final float physicalCoefficient;
 
     public C_2(float friction, float density) {
         this.friction = friction;
-        this.density = density;
         this.physicalCoefficient = 9.80665f * 39.37f * density * 160f * 0.84f;
     }
 

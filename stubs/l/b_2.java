@@ -1,4 +1,4 @@
-// Stands in for Compose's AndroidFlingSpline: a(time) is flingPosition, giving distance (a) and velocity (b) coefficients.
+// Stands in for Compose's AndroidFlingSpline: a(time) is flingPosition, giving its velocity coefficient (b).
 package l;
 
 public final class b_2 {
@@ -34,17 +34,14 @@ public final class b_2 {
         POSITIONS[SAMPLES] = 1.0f;
     }
 
-    public final float a;
     public final float b;
 
-    public b_2(float distanceCoefficient, float velocityCoefficient) {
-        this.a = distanceCoefficient;
+    public b_2(float velocityCoefficient) {
         this.b = velocityCoefficient;
     }
 
     public static b_2 a(float time) {
         int index = (int) (SAMPLES * time);
-        float distance = 1f;
         float velocity = 0f;
         if (index < SAMPLES) {
             float tInf = (float) index / SAMPLES;
@@ -52,9 +49,8 @@ public final class b_2 {
             float dInf = POSITIONS[index];
             float dSup = POSITIONS[index + 1];
             velocity = (dSup - dInf) / (tSup - tInf);
-            distance = dInf + (time - tInf) * velocity;
         }
-        return new b_2(distance, velocity);
+        return new b_2(velocity);
     }
 
     /** ln of the spline deceleration for a velocity at a friction. */

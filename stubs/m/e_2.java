@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class e_2 {
     public static m0_2 l(int durationMillis, int delayMillis, Object easing, int defaults) {
-        return new m0_2(durationMillis, (defaults & 2) != 0 ? 0 : delayMillis);
+        return new m0_2();
     }
 
     /** No frame clock drives the text screen, so the animation lands at once: block(targetValue, 0). */

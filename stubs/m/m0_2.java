@@ -1,12 +1,5 @@
-// Stands in for Compose's TweenSpec (tween): duration and delay in ms.
+// Stands in for Compose's TweenSpec (tween); the animation lands at once (m.e_2.c), so it holds no timing.
 package m;
 
 public final class m0_2 {
-    public final int a;
-    public final int b;
-
-    public m0_2(int durationMillis, int delayMillis) {
-        this.a = durationMillis;
-        this.b = delayMillis;
-    }
 }

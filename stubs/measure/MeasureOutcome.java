@@ -1,4 +1,4 @@
-// Stands in for Compose's MeasureResult: size, alignment lines and the placement block.
+// Stands in for Compose's MeasureResult: size and the placement block.
 package measure;
 
 import java.util.Map;
@@ -6,13 +6,11 @@ import java.util.Map;
 public final class MeasureOutcome {
     public final int width;
     public final int height;
-    public final Map alignmentLines;
     public final kotlin.jvm.functions.Function1 placement;
 
     public MeasureOutcome(int width, int height, Map alignmentLines, kotlin.jvm.functions.Function1 placement) {
         this.width = width;
         this.height = height;
-        this.alignmentLines = alignmentLines;
         this.placement = placement;
     }
 

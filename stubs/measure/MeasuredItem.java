@@ -6,7 +6,6 @@ public class MeasuredItem {
     public final int height;
     public int x;
     public int y;
-    public boolean placed;
 
     public MeasuredItem(int width, int height) {
         this.width = width;

@@ -5,6 +5,5 @@ public class Placer {
     public static void place(Placer placer, MeasuredItem item, int x, int y) {
         item.x = x;
         item.y = y;
-        item.placed = true;
     }
 }

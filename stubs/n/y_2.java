@@ -1,19 +1,11 @@
-// Stands in for foundation's ClickableNode: holds the click setup; D0 is applySemantics.
+// Stands in for foundation's ClickableNode: its role and click action; D0 is applySemantics.
 package n;
 
 public class y_2 extends V.p_2 {
-    public r.j_2 interactionSource;
-    public indication.IndicationNodeFactory indicationNodeFactory;
-    public boolean enabled;
-    public String onClickLabel;
     public semantics.Role role;
     public kotlin.jvm.functions.Function0 onClick;
 
     public y_2(r.j_2 interactionSource, indication.IndicationNodeFactory indicationNodeFactory, boolean enabled, String onClickLabel, semantics.Role role, kotlin.jvm.functions.Function0 onClick) {
-        this.interactionSource = interactionSource;
-        this.indicationNodeFactory = indicationNodeFactory;
-        this.enabled = enabled;
-        this.onClickLabel = onClickLabel;
         this.role = role;
         this.onClick = onClick;
     }
@@ -30,13 +22,5 @@ public class y_2 extends V.p_2 {
         config.set(semantics.SemanticsProperties.ON_CLICK, onClick);
         D0(config);
         return config;
-    }
-
-    /** A click as the pointer or accessibility delivers it: runs onClick when enabled. */
-    public boolean click() {
-        if (enabled) {
-            onClick.invoke();
-        }
-        return enabled;
     }
 }

@@ -23,12 +23,4 @@ public abstract class DelegatingNodeBase extends V.p_2 {
             node.attach();
         }
     }
-
-    @Override
-    public void detach() {
-        for (V.p_2 node : delegates) {
-            node.detach();
-        }
-        super.detach();
-    }
 }

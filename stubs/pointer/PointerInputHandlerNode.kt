@@ -10,9 +10,9 @@ import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
 
 class PointerInputHandlerNode(
-    val key1: Any?,
-    val key2: Any?,
-    val keys: Array<Any?>?,
+    key1: Any?,
+    key2: Any?,
+    keys: Array<Any?>?,
     block: Any,
 ) : V.p_2() {
     @Suppress("UNCHECKED_CAST")
@@ -20,7 +20,7 @@ class PointerInputHandlerNode(
     private var running = false
     private var waiting: Continuation<PointerEventData>? = null
     private var waitingPass: PointerPass? = null
-    val scope = PointerScope(this)
+    private val scope = PointerScope(this)
 
     internal suspend fun await(pass: PointerPass): PointerEventData = suspendCoroutine {
         waiting = it

@@ -1,9 +1,5 @@
-// Stands in for Compose's MutableInteractionSource: keeps the interactions emitted into it.
+// Stands in for Compose's MutableInteractionSource (nothing reads its interactions here).
 package r;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class j_2 {
-    public final List<Object> interactions = new ArrayList<>();
 }

@@ -2,7 +2,6 @@
 package textops;
 
 public final class StringTrimKt {
-    public static CharSequence trim(CharSequence text) { return kotlin.text.StringsKt.trim(text); }
     public static boolean startsWith(String text, String prefix) { return kotlin.text.StringsKt.startsWith(text, prefix, false); }
     public static String removePrefix(String text, CharSequence prefix) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
 }

@@ -1,5 +1,5 @@
 // Stands in for helpers gathered under util.ComparisonKt: compareByFields = kotlin.comparisons compareBy, roundToInt = kotlin.math,
-// packInts = the two-int packing of Compose's IntOffset; composelib adds forEachDescendant here.
+// packInts = the two-int packing of Compose's IntOffset, forEachDescendant = Compose's visitScrollCaptureCandidates.
 package util;
 
 public final class ComparisonKt {

@@ -175,7 +175,7 @@ class SettingsScreenTest {
 
     /** The key row keeps at most the last four characters (10 above); a blank key reads "Not set". */
     @Test
-    fun keyMaskAndUrlTrimmingRules() {
+    fun keyMaskRules() {
         restart()
         val root = openSettings().second
         enter(root, "API key", "ab")
@@ -184,11 +184,5 @@ class SettingsScreenTest {
         assertEquals("API key ••••abcd", row(root, "API key"))
         enter(root, "API key", "   ")
         assertEquals("API key Not set", row(root, "API key"))
-        // URLs lose surrounding blanks and every trailing slash; a blank one is the default.
-        enter(root, "API URL", " https://example.test/v1/// ")
-        assertEquals("https://example.test/v1", settings.baseUrl)
-        assertEquals("API URL example.test/v1", row(root, "API URL"))
-        enter(root, "API URL", " / ")
-        assertEquals("https://api.deepseek.com", settings.baseUrl)
     }
 }

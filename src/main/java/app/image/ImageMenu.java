@@ -41,13 +41,13 @@ public final class ImageMenu {
                     G.l0_2.a(Y.f_2.A(drawable.ic_key, composer, 0), Y0.i_2.H(string.api_key, composer), null, 0L, composer, 0, 12);
                     break;
                 case 2:
-                    text(Y0.i_2.H(string.delete, composer), composer);
+                    ViewerScreenKt.text(composer, Y0.i_2.H(string.delete, composer));
                     break;
                 case 3:
                     G.l0_2.a(Y.f_2.A(drawable.ic_delete, composer, 0), null, null, 0L, composer, 48, 12);
                     break;
                 case 4:
-                    text(Y0.i_2.H(string.share, composer), composer);
+                    ViewerScreenKt.text(composer, Y0.i_2.H(string.share, composer));
                     break;
                 case 5:
                     G.l0_2.a(Y.f_2.A(drawable.ic_share, composer, 0), null, null, 0L, composer, 48, 12);
@@ -57,10 +57,6 @@ public final class ImageMenu {
                     break;
             }
             return Unit.INSTANCE;
-        }
-
-        static void text(String text, p_2 composer) {
-            G.G1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument suspend lambda that keeps only the captured item and container; every run is
- * built fresh through h, so those fields stay fixed.
+ * built fresh through create, so those fields stay fixed.
  */
 public final class ProcessItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageRecord $item;

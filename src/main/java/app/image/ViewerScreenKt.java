@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHostState;
 
 import app.image2.CacheHolder;
 import app.navigation.FlagUpdater;
+import static app.navigation.AppNavigation.remember;
 import app.project.ProjectRepository;
 import app.translation.ImageRecord;
 import app.translation.Language;
@@ -237,14 +238,5 @@ public final class ViewerScreenKt {
 
     static c0_2 state(p_2 composer, Object initial) {
         return (c0_2) remember(composer, () -> StateHelpers.mutableStateOf(initial, EqualityPolicies.STRUCTURAL));
-    }
-
-    static Object remember(p_2 composer, Function0 init) {
-        Object value = composer.G();
-        if (value == J.l_2.a) {
-            value = init.invoke();
-            composer.a0(value);
-        }
-        return value;
     }
 }

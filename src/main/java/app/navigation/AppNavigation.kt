@@ -91,23 +91,10 @@ object AppNavigation {
         (title as Function2<Any?, Any?, Any?>).invoke(c, 0)
     }
 
-    /**
-     * The frame of a screen a later step fills in: its name, a back button when it has one and its
-     * forward action.
-     */
-    private fun screen(c: p_2, name: String, onBack: (() -> Any?)?, onNext: (() -> Any?)?) {
-        CompositionRoot.node(c, "Screen", name, 0, true, null, null)
-        if (onBack != null) {
-            G.S0_2.b(onBack, null, false, null, null, null, null, null, null, ComposableSingletons.lambda_11, c, 805306368, 494)
-        }
-        if (onNext != null) {
-            CompositionRoot.node(c, "Button", name, 0, true, onNext, null)
-        }
-    }
-
     /** The value remembered at this call's position, made by [init] on the first pass. */
     @Suppress("UNCHECKED_CAST")
-    internal fun <T> remember(c: p_2, init: () -> T): T {
+    @JvmStatic
+    fun <T> remember(c: p_2, init: () -> T): T {
         var value = c.G()
         if (value === J.l_2.a) {
             value = init()

@@ -16,7 +16,7 @@ public final class ChunkContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters c0.h_2.a with null arguments; the sign bit in label marks the resumption.
+        // Re-enters translateBatch with null arguments; the sign bit in label marks the resumption.
         return this.owner.translateBatch(null, null, null, null, this);
     }
 }

@@ -20,7 +20,7 @@ public final class FetchModelsCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         Y1.a_2.b0(result);
-        // Plain concatenation: a trailing slash in the base string gives a double slash.
+        // Plain concatenation: the normalized base URL has no trailing slash.
         String modelsUrl = ((String) this.client.getNormalizedBaseUrl()) + "/models";
         String apiKey = (String) this.client.getApiKey();
         return HttpClient.request(modelsUrl, apiKey, "GET", null, null, 30000);

@@ -38,7 +38,7 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
                 if (false) {
                     throw (OcrException) null;
                 }
-                // Plain concatenation: a trailing slash in the base string gives a double slash.
+                // Plain concatenation: the normalized base URL has no trailing slash.
                 String endpointUrl = ((String) paint.getNormalizedBaseUrl()) + "/v1/tools/ocr";
                 String apiKey = (String) paint.getApiKey();
 

@@ -20,7 +20,7 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        // Re-enters r with placeholder arguments; the sign bit in flags marks this call as a
+        // Re-enters retryWithBackoff with placeholders; the sign bit in flags marks this call as a
         // resumption.
         return this.client.retryWithBackoff(0, false, null, this);
     }

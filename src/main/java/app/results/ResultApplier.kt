@@ -11,7 +11,7 @@ import app.translation.TranslationBlock
  */
 class ResultApplier(
     private val outcome: TranslationOutcome,
-    @Suppress("unused") private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
     private val blocks: List<TranslationBlock>,
 ) : (ImageRecord) -> ImageRecord {
     override fun invoke(record: ImageRecord): ImageRecord =

@@ -9,7 +9,7 @@ import app.project.ProjectRepository;
 import app.translation.Language;
 
 /**
- * Holds the locals of processPage across suspension points so the call can continue where it
+ * Holds the locals of process across suspension points so the call can continue where it
  * stopped.
  */
 public final class ReadFileContinuation extends ContinuationImpl {
@@ -33,7 +33,7 @@ public final class ReadFileContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this continuation as resumed, so processPage continues from
+        // Setting the sign bit marks this continuation as resumed, so process continues from
         // the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         return this.outer.process(null, this);

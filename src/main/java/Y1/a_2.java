@@ -1,4 +1,5 @@
-// Stands in for minified Kotlin helpers gathered in Y1.a_2 (kotlin.ResultKt, kotlin.io.CloseableKt, kotlin.comparisons); each member hands on.
+// Minified class that gathers two of the app's own parts (v, B) with Kotlin library helpers
+// (kotlin.ResultKt, kotlin.io.CloseableKt, kotlin.comparisons), which hand on to the real functions.
 package Y1;
 
 public final class a_2 {
@@ -7,9 +8,9 @@ public final class a_2 {
     public static void G(java.io.Closeable closeable, Throwable cause) { kotlin.io.CloseableKt.closeFinally(closeable, cause); }
     public static java.util.Comparator H(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
 
-    /** The app's labelled icon button (composeui): records a Button node with icon, label, enabled state and handler; the fourth flag only styles it. */
+    /** The app's labelled icon button: records a Button node with icon, label, enabled state and handler; the fourth flag only styles it. */
     public static void v(int icon, String label, boolean enabled, boolean filled, Object onClick, J.p_2 composer, int changed) { compose.CompositionRoot.node(composer, "Button", label, icon, enabled, onClick, null); }
-    /** The app's pan limit for the zoomed preview (composeui): offset kept within half the growth of size at scale, plus margin px on each side. */
+    /** The app's pan limit for the zoomed preview: offset kept within half the growth of size at scale, plus margin px on each side. */
     public static long B(float margin, float scale, long offset, long size) {
         float maxX = Math.max(0f, (int) (size >> 32) * (scale - 1f) / 2f + margin), maxY = Math.max(0f, (int) size * (scale - 1f) / 2f + margin);
         return b0.c_2.pack(Math.max(-maxX, Math.min(maxX, b0.c_2.x(offset))), Math.max(-maxY, Math.min(maxY, b0.c_2.y(offset))));
