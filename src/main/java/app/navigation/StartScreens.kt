@@ -55,7 +55,8 @@ internal object StartScreens {
     /**
      * The import and settings actions, then the scans in the storage's order with their status; a
      * tap opens one in the viewer. The import asks Android for an image and hands its stream to
-     * the storage's startImport; a refused picture shows its message in the snackbar.
+     * the storage's startImport, then opens the new scan in the viewer, which starts its
+     * processing; a refused picture shows its message in the snackbar.
      */
     @Suppress("UNCHECKED_CAST")
     fun home(c: p_2, container: ProjectRepository, settings: c0_2, stack: MutableValue) {
@@ -70,7 +71,8 @@ internal object StartScreens {
                 scope.launch {
                     try {
                         val stream = activity.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
-                        stream.use { storage.startImport(it, (settings.value as TranslationSettings).targetLanguage) }
+                        val record = stream.use { storage.startImport(it, (settings.value as TranslationSettings).targetLanguage) } as ImageRecord
+                        AppNavigation.navigate(stack, ViewerRoute(record.id))
                     } catch (e: ImageException) {
                         n1_2.b(snackbar, e.message)
                     } catch (e: IOException) {

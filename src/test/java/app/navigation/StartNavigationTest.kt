@@ -76,7 +76,7 @@ class StartNavigationTest {
     }
 
     @Test
-    fun importAsksForAnImageListsTheScanAsProcessingRefusesANonImageAndOpensTheScan() {
+    fun importAsksForAnImageOpensTheNewScanWhichStartsProcessingAndRefusesANonImageOnHome() {
         onboarded()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(activity)
@@ -90,15 +90,19 @@ class StartNavigationTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle(activity)
         @Suppress("UNCHECKED_CAST")
-        val records = ((app.container.valueVector as ProjectRepository).endVelocityVector as StateFlow<List<ImageRecord>>).value
-        assertEquals(listOf(RecordStatus.PROCESSING), records.map { it.status })
-        assertTrue(activity.root.screen().contains("Text \"Translating…\""))
+        val scans = (app.container.valueVector as ProjectRepository).endVelocityVector as StateFlow<List<ImageRecord>>
+        assertEquals(listOf(HomeRoute.INSTANCE, ViewerRoute(scans.value[0].id)), activity.stack!!.value)
+        // The viewer composes and starts processing; with no key set it ends at once as failed.
+        activity.root.screen()
+        settle(activity)
+        assertEquals(listOf(RecordStatus.FAILED), scans.value.map { it.status })
+        assertTrue(activity.root.back())
         val text = File(app.cacheDir, "notes.txt").apply { writeText("not a picture") }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(text)))
         settle(activity)
         assertTrue(activity.root.screen().contains("Snackbar \"Image could not be decoded\""))
-        assertTrue(activity.root.click("Translating…"))
-        assertEquals(listOf(HomeRoute.INSTANCE, ViewerRoute(records[0].id)), activity.stack!!.value)
+        assertEquals(listOf(HomeRoute.INSTANCE), activity.stack!!.value)
+        assertEquals(1, scans.value.size)
     }
 
     @Test
