@@ -7,6 +7,8 @@ import J.p_2;
 
 import R.a_2;
 
+import app.navigation.AppNavigation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,13 +43,13 @@ public final class ImageMenu {
                     G.l0_2.a(Y.f_2.A(drawable.ic_key, composer, 0), Y0.i_2.H(string.api_key, composer), null, 0L, composer, 0, 12);
                     break;
                 case 2:
-                    ViewerScreenKt.text(composer, Y0.i_2.H(string.delete, composer));
+                    AppNavigation.text(composer, Y0.i_2.H(string.delete, composer));
                     break;
                 case 3:
                     G.l0_2.a(Y.f_2.A(drawable.ic_delete, composer, 0), null, null, 0L, composer, 48, 12);
                     break;
                 case 4:
-                    ViewerScreenKt.text(composer, Y0.i_2.H(string.share, composer));
+                    AppNavigation.text(composer, Y0.i_2.H(string.share, composer));
                     break;
                 case 5:
                     G.l0_2.a(Y.f_2.A(drawable.ic_share, composer, 0), null, null, 0L, composer, 48, 12);

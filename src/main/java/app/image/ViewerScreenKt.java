@@ -9,6 +9,7 @@ import androidx.compose.material3.SnackbarHostState;
 import app.image2.CacheHolder;
 import app.navigation.FlagUpdater;
 import static app.navigation.AppNavigation.remember;
+import static app.navigation.AppNavigation.text;
 import app.project.ProjectRepository;
 import app.translation.ImageRecord;
 import app.translation.Language;
@@ -230,10 +231,6 @@ public final class ViewerScreenKt {
         CompositionRoot.snackbarHost(composer, host);
         composer.p(false);
         composer.p(false);
-    }
-
-    static void text(p_2 composer, String text) {
-        G.G1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
     }
 
     static c0_2 state(p_2 composer, Object initial) {

@@ -91,6 +91,12 @@ object AppNavigation {
         (title as Function2<Any?, Any?, Any?>).invoke(c, 0)
     }
 
+    /** A Text of [text] with the default style. */
+    @JvmStatic
+    fun text(c: p_2, text: String) {
+        G.G1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+    }
+
     /** The value remembered at this call's position, made by [init] on the first pass. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

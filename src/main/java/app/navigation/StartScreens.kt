@@ -29,6 +29,7 @@ import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
 import app.navigation.AppNavigation.remember
+import app.navigation.AppNavigation.text
 
 /** The first screens AppNavigation shows: onboarding (the API key) and home (the scans). */
 internal object StartScreens {
@@ -112,10 +113,6 @@ internal object StartScreens {
             c.p(false)
         }
         CompositionRoot.snackbarHost(c, snackbar)
-    }
-
-    private fun text(c: p_2, text: String) {
-        G.G1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
     }
 
     /** An IconButton whose icon carries the description the screen shows. */

@@ -2,6 +2,8 @@ package settings.components;
 
 import compose.CompositionRoot;
 
+import static app.navigation.AppNavigation.text;
+
 import J.p_2;
 
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class SettingsComponents {
 
     /** The section title shown above a group. */
     public static void SettingsGroupHeader(String title, V.q modifier, p_2 composer, int changed) {
-        text(title, composer);
+        text(composer, title);
     }
 
     /**
@@ -36,12 +38,12 @@ public final class SettingsComponents {
         boolean chevron = (defaults & 64) != 0 || showChevron;
         Function2 row = (c, ch) -> {
             p_2 rowComposer = (p_2) c;
-            text(title, rowComposer);
+            text(rowComposer, title);
             if (description != null) {
-                text(description, rowComposer);
+                text(rowComposer, description);
             }
             if (value != null) {
-                text(value, rowComposer);
+                text(rowComposer, value);
             }
             if (chevron) {
                 CompositionRoot.node(rowComposer, "Chevron", null, 0, true, null, null);
@@ -59,14 +61,10 @@ public final class SettingsComponents {
     /** A label with its value on one line, not clickable. */
     public static void SettingsInfoText(String label, String value, p_2 composer, int changed) {
         Function2 line = (c, ch) -> {
-            text(label, (p_2) c);
-            text(value, (p_2) c);
+            text((p_2) c, label);
+            text((p_2) c, value);
             return Unit.INSTANCE;
         };
         CompositionRoot.node(composer, "Info", null, 0, true, null, line);
-    }
-
-    static void text(String text, p_2 composer) {
-        G.G1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
     }
 }

@@ -14,6 +14,7 @@ import runtime.EqualityPolicies
 import runtime.StateHelpers
 import runtime.rememberCoroutineScope
 import app.navigation.AppNavigation.remember
+import app.navigation.AppNavigation.text
 
 /**
  * The settings screen's snackbar and the dialogs its rows open. [flags] are the rows' flags in
@@ -83,8 +84,6 @@ object SettingsDialogs {
         CompositionRoot.textField(c, Y0.i_2.H(label, c), value.value as String, { typed: Any? -> value.value = typed })
         button(c, R.string.save, { onSave(value.value) })
     }
-
-    private fun text(c: p_2, text: String) = CompositionRoot.node(c, "Text", text, 0, true, null, null)
 
     private fun button(c: p_2, label: Int, onClick: () -> Any?) =
         CompositionRoot.node(c, "Button", Y0.i_2.H(label, c), 0, true, onClick, null)

@@ -62,9 +62,11 @@ class ViewerScreenTest : ScanTestBase() {
     private fun await(text: String, done: () -> Boolean = { true }): String {
         val end = System.currentTimeMillis() + 10000
         while (true) {
+            // done is asked first, so the screen taken after it is at least as new as what it saw.
+            val finished = done()
             shadowOf(Looper.getMainLooper()).idle()
             val screen = activity.root.screen()
-            if (screen.contains(text) && done()) return screen
+            if (screen.contains(text) && finished) return screen
             check(System.currentTimeMillis() < end) { "no \"$text\" on:\n$screen" }
             Thread.sleep(20)
         }
