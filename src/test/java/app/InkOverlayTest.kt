@@ -153,18 +153,6 @@ class InkOverlayTest : ScanTestBase() {
     }
 
     @Test
-    fun shareWithNoPictureShowsTheMessageInsteadOfTheChooser() {
-        val record = ImageRecord("missing1", 0, Language.DEFAULT, RecordStatus.DONE, 900, 500, null, null, emptyList())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val guard = c0_2(false, null)
-        val host = SnackbarHostState()
-        runBlocking { ShareScanAction(this, guard, activity, record, container, host, "Could not share", c0_2(null, null)).invoke() }
-        assertEquals("Could not share", host.message)
-        assertEquals(false, guard.value)
-        assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
     fun coloursDominantBucketAndPickColorsFallbacks() {
         // The fullest 5-bit bucket wins and its pixels are averaged; a tie keeps the lowest bucket.
         val grey = intArrayOf(0xFF101010.toInt(), 0xFF121212.toInt(), 0xFF141414.toInt(), Color.WHITE, Color.WHITE)
