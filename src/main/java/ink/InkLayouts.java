@@ -273,7 +273,8 @@ public abstract class InkLayouts {
 
         float contrastRatio = (Math.max(ColorUtils.luminance(background), ColorUtils.luminance(foregroundRgb)) + 0.05f)
                 / (Math.min(ColorUtils.luminance(background), ColorUtils.luminance(foregroundRgb)) + 0.05f);
-        if (contrastRatio < 0.3f) {
+        // Under 3:1 against the background the text is hard to read, so the fallback is used.
+        if (contrastRatio < 3f) {
             foregroundRgb = backgroundLuminance > 0.18f ? 0xFF121212 : 0xFFF7F7F5;
         }
 

@@ -70,14 +70,18 @@ class InkOverlayTest : ScanTestBase() {
         ink.textSize = 36f
         val rows = listOf(words("Bread    3.50", 480, 330), words("Milk      1.20", 480, 390))
         tableBox = Rect(rows[0].left, rows[0].top, rows[1].right, rows[1].bottom)
+        val table = TableContent(arrayListOf(listOf("Brot", "3,50"), listOf("Milch", "1,20")))
+        return done(page, listOf(
+            TranslationBlock("Fresh bread today", "Pain", "text", listOf(plain), 1, null),
+            TranslationBlock("Bread 3.50\nMilk 1.20", "Brot 3,50\nMilch 1,20", "table", rows, 2, table),
+        ))
+    }
+
+    /** [page] imported as a JPEG and stored as DONE with [blocks]. */
+    private fun done(page: Bitmap, blocks: List<TranslationBlock>): ImageRecord {
         val jpeg = ByteArrayOutputStream().also { page.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
         val storage = container.valueVector as ProjectRepository
         val imported = import(storage, jpeg)
-        val table = TableContent(arrayListOf(listOf("Brot", "3,50"), listOf("Milch", "1,20")))
-        val blocks = listOf(
-            TranslationBlock("Fresh bread today", "Pain", "text", listOf(plain), 1, null),
-            TranslationBlock("Bread 3.50\nMilk 1.20", "Brot 3,50\nMilch 1,20", "table", rows, 2, table),
-        )
         return runBlocking { storage.updateProject(imported.id) { ImageRecord.copy(it, null, RecordStatus.DONE, "English", null, blocks, 4) } }!!
     }
 
@@ -117,6 +121,19 @@ class InkOverlayTest : ScanTestBase() {
         }
         // A second call is served from the cache.
         assertSame(overlay, overlay(record))
+    }
+
+    @Test
+    fun singleLineBlockBesideTwoLinesTakesTheNearerOne() {
+        val page = Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(page)
+        canvas.drawColor(Color.rgb(250, 248, 240))
+        val ink = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(20, 20, 20); textSize = 16f }
+        canvas.drawText("near", 405f, 134f, ink)
+        canvas.drawText("far", 405f, 181f, ink)
+        val record = done(page, listOf(TranslationBlock("x", "Hi", "text", listOf(PixelRect(60, 100, 400, 180)), 1, null)))
+        // Neither line overlaps the box (centre at 140 px): the nearer one, at about 128 px, carries the translation.
+        assertEquals(128f, overlay(record).lines.single().y * 900 / 1000, 5f)
     }
 
     @Test
@@ -160,12 +177,14 @@ class InkOverlayTest : ScanTestBase() {
         assertEquals(Color.BLACK, ColorUtils.dominantColor(intArrayOf(Color.WHITE, Color.BLACK)))
         assertEquals(-1, ColorUtils.dominantColor(IntArray(0)))
         val record = ImageRecord("r", 0, Language.DEFAULT, RecordStatus.DONE, 100, 50, null, null, emptyList())
-        fun pick(colour: Int) = InkLayouts.pickColors(
-            Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }, record, RectF(0f, 0f, 1000f, 500f))
+        fun pick(colour: Int, stripe: Int = colour) = InkLayouts.pickColors(
+            Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(colour); Canvas(this).drawRect(0f, 0f, 20f, 50f, Paint().apply { color = stripe }) }, record, RectF(0f, 0f, 1000f, 500f))
         // No opaque sample: white on black. No contrast: near-black on light, near-white on dark.
         assertEquals(SampledColors(Color.WHITE, Color.BLACK), pick(Color.TRANSPARENT))
         assertEquals(SampledColors(0xFFF0F0F0.toInt(), 0xFF121212.toInt()), pick(0xFFF0F0F0.toInt()))
         assertEquals(SampledColors(0xFF202020.toInt(), 0xFFF7F7F5.toInt()), pick(0xFF202020.toInt()))
+        // Text of about the background's luminance is unreadable: near-black on this grey instead.
+        assertEquals(SampledColors(0xFF808080.toInt(), 0xFF121212.toInt()), pick(0xFF808080.toInt(), Color.rgb(200, 100, 100)))
     }
 
     @Test

@@ -77,6 +77,13 @@ class LibraryNodesTest {
         assertEquals(listOf(300f), responder.scrollNode.requestQueue.requests.map { it.currentBounds()!!.a })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(newer.isCompleted)
+        // A call that only partly overlaps a queued one interrupts it and the calls queued inside it.
+        fun ask(left: Float, right: Float, bottom: Float) = start { requester(responder, 0f).processRequests(b0.d_2(left, 0f, right, bottom)) }
+        val outer = ask(0f, 200f, 100f)
+        val inner = ask(150f, 200f, 30f)
+        val partial = ask(100f, 300f, 100f)
+        assertTrue(outer.isCompleted && inner.isCompleted && !partial.isCompleted)
+        assertEquals(listOf(100f), responder.scrollNode.requestQueue.requests.map { it.currentBounds()!!.a })
     }
 
     private fun semantics(parent: SemanticsNode?, x: Float, y: Float, height: Float, scroll: Any? = null) =

@@ -54,8 +54,8 @@ internal class BringIntoViewAnchorCoroutine(
                     }
                     if (intersection != otherBounds) {
                         val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                        for (position in requests.size - 1..index) {
-                            requests[index].continuation.cancel(cause)
+                        for (position in requests.size - 1 downTo index) {
+                            requests[position].continuation.cancel(cause)
                         }
                     }
                 }

@@ -292,7 +292,7 @@ class TextBlockDetector(
                 } else {
                     // Single-line blocks take the band with the largest overlap with the block
                     // rectangle.
-                    val line = candidates.maxWithOrNull(compareBy<BandCandidate> { it.overlap }.thenByDescending { -it.centerDistance })
+                    val line = candidates.maxWithOrNull(compareBy<BandCandidate> { it.overlap }.thenByDescending { it.centerDistance })
                         ?: candidates.first()
                     fixedLine = line
                     bandsForGroup = listOf(line)

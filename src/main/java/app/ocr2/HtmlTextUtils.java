@@ -34,7 +34,7 @@ public abstract class HtmlTextUtils {
     public static final Regex tableCellRegex = new Regex("<t[dh][^>]*>([\\s\\S]*?)</t[dh]>", 0);
 
     static {
-        htmlEntities = J1.x_2.f0(new Pair("&amp;", "&"), new Pair("&lt;", "<"), new Pair("&gt;", ">"), new Pair("&quot;", "\""), new Pair("&#39;", "'"), new Pair("&apos;", "'"), new Pair("&nbsp;", " "));
+        htmlEntities = J1.x_2.f0(new Pair("&lt;", "<"), new Pair("&gt;", ">"), new Pair("&quot;", "\""), new Pair("&#39;", "'"), new Pair("&apos;", "'"), new Pair("&nbsp;", " "), new Pair("&amp;", "&"));
     }
 
     public static String htmlToText(String raw, boolean multiline) {

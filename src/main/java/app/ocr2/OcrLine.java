@@ -112,7 +112,7 @@ public final class OcrLine {
      * A null table contributes 0; otherwise only its rows are hashed.
      */
     public final int hashCode() {
-        int hashCode = (this.boxes.hashCode() + (this.text.hashCode() + this.label.hashCode() * 31) * 31) * 31;
+        int hashCode = (this.boxes.hashCode() + (this.text.hashCode() + (this.label == null ? 0 : this.label.hashCode()) * 31) * 31) * 31;
         TableContent tableContent = this.table;
         return this.translationInput.hashCode() + ((hashCode + (tableContent == null ? 0 : tableContent.rows.hashCode())) * 31);
     }

@@ -85,7 +85,7 @@ class ProjectRepository : r0 {
                 val prefs = app.getSharedPreferences("lingotrail_settings", 0)
                 store.prefs = prefs
                 var targetLanguage = Language.DEFAULT
-                val hasKey = "".isNotBlank()
+                val hasKey = (prefs.getString("api_key", "") ?: "").isNotBlank()
                 val defaults =
                         TranslationSettings(
                                 "",

@@ -64,8 +64,8 @@ public final class TranslationBlock {
         // Fields are folded in with multiplier 31 in the same order equals checks them. Any new
         // field must be added to both methods so equal blocks keep equal hashes.
         int hash = this.original.hashCode() * 31;
-        hash = (this.translation.hashCode() + hash) * 31;
-        hash = (this.label.hashCode() + hash) * 31;
+        hash = ((this.translation == null ? 0 : this.translation.hashCode()) + hash) * 31;
+        hash = ((this.label == null ? 0 : this.label.hashCode()) + hash) * 31;
         hash = (this.boxes.hashCode() + hash) * 31;
         int mixed = m.j_2.a(this.lineCount, hash, 31);
         TableContent table = this.table;
