@@ -1,9 +1,11 @@
 package app.bringintoview;
 
-import f2.A_2;
 import kotlinx.coroutines.CoroutineScope;
 import n.p_2;
 import u0.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument suspend block: the first argument becomes scope, and two child jobs are started
@@ -32,7 +34,7 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
         // obj is the scope and obj2 the continuation, matching create's
         // parameter order.
         return ((BringIntoViewCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
-                .invokeSuspend(I1.n_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,9 +61,9 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
                 responder, coords, (kotlin.jvm.functions.Function0) function0, null);
         // The handle of the first job is discarded; only the second call's result is returned from
         // invokeSuspend.
-        A_2.p(coroutineScope, null, null, anchorCoroutine, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, anchorCoroutine);
 
-        return A_2.p(coroutineScope, null, null,
-                new BringIntoViewHandlerCoroutine(responder, this.responder, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BringIntoViewHandlerCoroutine(responder, this.responder, null));
     }
 }

@@ -1,8 +1,8 @@
 package app.bringintoview;
 
-import f2.A_2;
 import p.k_2;
 import u0.a0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Node that computes rects for children and answers their bring-into-view requests; q always
@@ -46,10 +46,10 @@ public final class BringIntoViewResponder extends V.p_2 implements Relocator, u0
                                            kotlin.coroutines.Continuation continuationImpl) {
         n.p_2 rectResponder = new n.p_2(this, childCoordinates, boundsProvider);
         BringIntoViewCoroutine coroutine = new BringIntoViewCoroutine(this, childCoordinates, boundsProvider, rectResponder, null);
-        Object result = A_2.d(coroutine, continuationImpl);
-        // Any result other than the suspension marker is replaced by I1.n_2.a, so callers only see
+        Object result = CoroutineScopeKt.coroutineScope(coroutine, continuationImpl);
+        // Any result other than the suspension marker is replaced by kotlin.Unit.INSTANCE, so callers only see
         // suspension or completion.
-        return result == N1.a_2.COROUTINE_SUSPENDED ? result : I1.n_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class LocalRectProvider extends kotlin.jvm.internal.FunctionReferen
     public LocalRectProvider(BringIntoViewResponder responder, a0_2 childCoords,
                              kotlin.jvm.functions.Function0 action) {
         // Arity 0 matches invoke(), which takes no arguments.
-        super(0, W1.h_2.class, "localRect",
+        super(0, BringIntoViewResponder.class, "localRect",
                 "bringChildIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;",
                 0);
         this.owner = responder;

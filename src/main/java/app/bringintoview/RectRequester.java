@@ -29,6 +29,6 @@ public final class RectRequester implements Relocator {
             // false asks the view to scroll smoothly rather than immediately.
             view.requestRectangleOnScreen(androidRect, false);
         }
-        return I1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import J.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a position: it picks the next target fraction and launches BorderAnimationJob.
@@ -51,7 +54,7 @@ public final class DrawProgressBorder implements Function1 {
         long lerpPosition = Y1.a_2.B(borderWidthPx, f, offset, size);
         // The job captures the current value, target, offset and size as they are at this moment.
         BorderAnimationJob borderAnimationJob = new BorderAnimationJob(floatValue, f, j, lerpPosition, size, animatedFloat, borderWidthPx, mutableState, null);
-        f2.A_2.p(this.$scope, null, null, borderAnimationJob, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, borderAnimationJob);
         return Unit.INSTANCE;
     }
 }

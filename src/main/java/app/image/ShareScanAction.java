@@ -11,9 +11,12 @@ import app.translation.ImageRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * No-argument click handler that calls shareScan in W1.h_2 with the values captured here.
+ * No-argument click handler that calls shareScan in ViewerScreenKt with the values captured here.
  */
 public final class ShareScanAction extends FunctionReferenceImpl implements Function0 {
     public final String $title;
@@ -28,7 +31,7 @@ public final class ShareScanAction extends FunctionReferenceImpl implements Func
     public ShareScanAction(kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, Context context, ImageRecord item, ProjectRepository handler, SnackbarHostState snackbarHost, String str, MutableState mutableState2) {
         // Arity 0 matches Function0; the name and signature string must keep matching shareScan's
         // parameter list.
-        super(0, W1.h_2.class, "shareScan", "ViewerScreen$shareScan(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Lio/github/exampledev/lingotrail/data/HistoryItem;Lio/github/exampledev/lingotrail/AppContainer;Landroidx/compose/material3/SnackbarHostState;Ljava/lang/String;Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, ViewerScreenKt.class, "shareScan", "ViewerScreen$shareScan(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Lio/github/exampledev/lingotrail/data/HistoryItem;Lio/github/exampledev/lingotrail/AppContainer;Landroidx/compose/material3/SnackbarHostState;Ljava/lang/String;Landroidx/compose/runtime/MutableState;)V", 0);
         this.$scope = scope;
         this.$sharing$delegate = mutableState;
         this.$context = context;
@@ -54,7 +57,7 @@ public final class ShareScanAction extends FunctionReferenceImpl implements Func
         ShareImageHandler previewRenderJob = new ShareImageHandler(this.$context, item, this.$handler, this.$snackbarHost, this.$title, (J.c0_2) this.$loading$delegate, (J.c0_2) mutableState);
         // Launches in the captured scope and returns at once; the click handler never waits for
         // the share to finish.
-        f2.A_2.p(this.$scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> previewRenderJob.run((kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> previewRenderJob.run((kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

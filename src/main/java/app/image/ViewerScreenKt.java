@@ -56,6 +56,9 @@ import settings.ui.LanguageSelector;
 import settings.ui.ResetAndLaunch;
 import settings.ui.SettingsGroupContent;
 import settings.ui.StringActionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The viewer of one scan and the composable singletons of its top bar: the back button's arrow,
@@ -195,7 +198,7 @@ public final class ViewerScreenKt {
                 for (final Language language : Language.values()) {
                     Function0 choose = () -> {
                         new LanguageSelector(container, languageDialog, 0).invoke(language);
-                        f2.A_2.p(scope, null, null, (Function2<Object, Object, Object>) (launched, continuation) -> storage.updateProject(item.id, new LanguageUpdater(language, 2), (Continuation) continuation), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<Object, Object, Object>) (launched, continuation) -> storage.updateProject(item.id, new LanguageUpdater(language, 2), (Continuation) continuation));
                         return Unit.INSTANCE;
                     };
                     CompositionRoot.node((p_2) c, language == item.targetLanguage ? "SelectedOption" : "Option", Language.displayName(language), 0, true, choose, null);

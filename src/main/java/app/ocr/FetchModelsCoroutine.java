@@ -14,7 +14,7 @@ public final class FetchModelsCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object obj) {
         // Each call builds a new instance and runs it at once.
-        return new FetchModelsCoroutine(this.client, (kotlin.coroutines.Continuation) obj).invokeSuspend(I1.n_2.a);
+        return new FetchModelsCoroutine(this.client, (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

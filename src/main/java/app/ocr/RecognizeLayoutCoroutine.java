@@ -24,7 +24,7 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invoke(Object obj) {
         return new RecognizeLayoutCoroutine(this.client, this.imageName, this.imageBytes,
-                (kotlin.coroutines.Continuation) obj).invokeSuspend(I1.n_2.a);
+                (kotlin.coroutines.Continuation) obj).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

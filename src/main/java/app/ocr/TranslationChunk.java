@@ -2,6 +2,7 @@ package app.ocr;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Translation result for one chunk. */
 public final class TranslationChunk {
@@ -26,7 +27,7 @@ public final class TranslationChunk {
         TranslationChunk that = (TranslationChunk) other;
         // lines and groups must be non-null or equals and hashCode throw; a null sourceLanguage
         // hashes to 0.
-        return this.lines.equals(that.lines) && this.groups.equals(that.groups) && W1.i_2.a(this.sourceLanguage, that.sourceLanguage);
+        return this.lines.equals(that.lines) && this.groups.equals(that.groups) && Intrinsics.areEqual(this.sourceLanguage, that.sourceLanguage);
     }
 
     @Override

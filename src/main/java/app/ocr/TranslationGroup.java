@@ -1,13 +1,14 @@
 package app.ocr;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationGroup {
     public final List indices;
     public final String text;
 
     public TranslationGroup(List indices, String text) {
-        W1.i_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.indices = indices;
         this.text = text;
     }
@@ -17,7 +18,7 @@ public final class TranslationGroup {
         if (this == other) return true;
         if (!(other instanceof TranslationGroup)) return false;
         TranslationGroup that = (TranslationGroup) other;
-        return W1.i_2.a(this.indices, that.indices) && W1.i_2.a(this.text, that.text);
+        return Intrinsics.areEqual(this.indices, that.indices) && Intrinsics.areEqual(this.text, that.text);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ocr;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationOutcome {
     /**
@@ -34,7 +35,7 @@ public final class TranslationOutcome {
         if (!(other instanceof TranslationOutcome)) return false;
         TranslationOutcome that = (TranslationOutcome) other;
         // Unlike TranslationChunk's map, lines compare by List equality, so element order matters.
-        return this.lines.equals(that.lines) && this.groups.equals(that.groups) && W1.i_2.a(this.sourceLanguage, that.sourceLanguage);
+        return this.lines.equals(that.lines) && this.groups.equals(that.groups) && Intrinsics.areEqual(this.sourceLanguage, that.sourceLanguage);
     }
 
     @Override

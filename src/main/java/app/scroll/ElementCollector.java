@@ -1,7 +1,5 @@
 package app.scroll;
 
-import W1.u_2;
-import W1.v_2;
 
 import java.io.Serializable;
 
@@ -55,7 +53,6 @@ public final class ElementCollector implements Function1, FunctionBase, Serializ
     }
 
     public final String toString() {
-        u_2.a.getClass();
-        return v_2.a(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
     }
 }

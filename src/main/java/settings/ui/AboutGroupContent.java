@@ -1,6 +1,6 @@
 package settings.ui;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.W_2;
 import J.p_2;
@@ -11,6 +11,7 @@ import s.y_2;
 
 import settings.components.SettingsComponents;
 import settings.groups.ContextTapAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 emits the about rows and expects a y_2 scope. Every other kind expects a t.c_2, and wraps
@@ -34,7 +35,7 @@ public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
         switch (this.kind) {
             case 0: {
                 y_2 columnScope = (y_2) obj;
-                W1.i_2.e(columnScope, "$this$SettingsGroup");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296440, composer), "1.1.0", composer, 48);
                     SettingsComponents.SettingsDivider(0, composer);
@@ -72,24 +73,24 @@ public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
                     // The action is passed as given, with no remembered wrapper. Its last two int
                     // arguments (0, 238) differ from those of the two rows above (1572864, 174).
                     SettingsComponents.SettingsItem(Y0.i_2.H(2131296393, composer), null, null, null, 2130968599, false, false, false, action, composer, 0, 238);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             default: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     // The inner AboutGroupContent is built anew with this.context and action every
                     // time this branch emits.
                     SettingsComponents.SettingsGroup(null, R.f_2.b(2070282026, new AboutGroupContent(this.context, action, 0), composer), composer, 48);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

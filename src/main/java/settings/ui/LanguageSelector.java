@@ -1,6 +1,6 @@
 package settings.ui;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.c0_2;
 
@@ -8,6 +8,7 @@ import app.image2.CacheHolder;
 import app.project.ProjectRepository;
 import app.translation.Language;
 import app.translation.LanguageUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 dispatches LanguageUpdater with 1, and every other kind with 0. Both branches then hide the
@@ -30,9 +31,9 @@ public final class LanguageSelector implements kotlin.jvm.functions.Function1 {
         Language language = (Language) obj;
         switch (i) {
             case 0:
-                // Only this branch passes the language to W1.i_2.e; the default branch dispatches
+                // Only this branch passes the language to Intrinsics.checkNotNullParameter; the default branch dispatches
                 // it without that call.
-                W1.i_2.e(language, "language");
+                Intrinsics.checkNotNullParameter(language, "language");
                 ((CacheHolder) repository.source).dispatch(new LanguageUpdater(language, 1));
                 dialogVisible.setValue(Boolean.FALSE);
                 break;
@@ -41,6 +42,6 @@ public final class LanguageSelector implements kotlin.jvm.functions.Function1 {
                 dialogVisible.setValue(Boolean.FALSE);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package settings.ui;
 
 import G.n1_2;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.c0_2;
 
@@ -12,7 +12,9 @@ import app.image.CacheClearer;
 import app.project.ProjectRepository;
 import app.translation.ImageRecord;
 
-import f2.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 expects an n1_2 and a Context as arguments and launches ResetSettingsJob. Every other
@@ -42,13 +44,13 @@ public final class ResetAndLaunch implements kotlin.jvm.functions.Function0 {
             case 0:
                 // In both branches the dialog is hidden before the job is handed to A_2.p.
                 dialogVisible.setValue(Boolean.FALSE);
-                A_2.p(scope, null, null, new ResetSettingsJob(repository, (n1_2) primaryArgument, (Context) secondaryArgument, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetSettingsJob(repository, (n1_2) primaryArgument, (Context) secondaryArgument, null));
                 break;
             default:
                 dialogVisible.setValue(Boolean.FALSE);
-                A_2.p(scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (launched, continuation) -> new CacheClearer(repository, (ImageRecord) primaryArgument, (kotlin.jvm.functions.Function0) secondaryArgument).run((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, Object, Object>) (launched, continuation) -> new CacheClearer(repository, (ImageRecord) primaryArgument, (kotlin.jvm.functions.Function0) secondaryArgument).run((kotlin.coroutines.Continuation) continuation));
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

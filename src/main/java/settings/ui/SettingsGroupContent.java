@@ -2,7 +2,7 @@ package settings.ui;
 
 import G.r_2;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.T0_2;
 import J.W_2;
@@ -20,6 +20,7 @@ import e2.q;
 import s.y_2;
 
 import settings.components.SettingsComponents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group rows picked by kind. Kinds 1 and 3 wrap kinds 0 and 2 in SettingsGroup, and kind 4 and
@@ -58,7 +59,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0: {
                 y_2 columnScope = (y_2) obj;
-                W1.i_2.e(columnScope, "$this$SettingsGroup");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     String sourceTitle = Y0.i_2.H(2131296435, composer);
                     T0_2 settings = this.state;
@@ -105,24 +106,24 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 onTargetClick = (kotlin.jvm.functions.Function0) targetClick;
                     composer.p(false);
                     SettingsComponents.SettingsItem(targetTitle, null, targetDescription, targetValue, targetIcon, false, false, false, onTargetClick, composer, 100663296, 226);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 1: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroup(null, R.f_2.b(1759059312, new SettingsGroupContent(this.state, (c0_2) this.primary, (c0_2) this.secondary, 0), composer), composer, 48);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 2: {
                 y_2 columnScope = (y_2) obj;
-                W1.i_2.e(columnScope, "$this$SettingsGroup");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     String keyTitle = Y0.i_2.H(2131296257, composer);
                     // Opened before the branch, so both the masked key and the fallback string are
@@ -133,13 +134,13 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     if (!q.T(((TranslationSettings) settings.getValue()).apiKey)) {
                         // Only the last four characters of the key are shown
                         String apiKey = ((TranslationSettings) settings.getValue()).apiKey;
-                        W1.i_2.e(apiKey, "<this>");
+                        Intrinsics.checkNotNullParameter(apiKey, "<this>");
                         int length = apiKey.length();
                         // Keeps at most the last four characters. Example: length 10 gives
                         // substring(6), so four dots are followed by 4 characters. Length 2 gives
                         // substring(0), so the whole key follows the dots.
                         String substring = apiKey.substring(length - (4 > length ? length : 4));
-                        W1.i_2.d(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         maskedKey = "••••".concat(substring);
                     } else {
                         // Used when q.T(apiKey) is true.
@@ -172,24 +173,24 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     SettingsComponents.SettingsItem(urlTitle, null, null, url, urlIcon, false, false, false, onUrlClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
                     SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296376, composer), ((TranslationSettings) settings.getValue()).model, composer, 0);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 3: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroup(null, R.f_2.b(-1000511314, new SettingsGroupContent(this.state, (c0_2) this.primary, (c0_2) this.secondary, 2), composer), composer, 48);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             default: {
                 y_2 columnScope = (y_2) obj;
-                W1.i_2.e(columnScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     R.a_2 deleteIcon = ImageMenu.deleteIcon;
                     composer.Q(-116671777);
@@ -220,12 +221,12 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 onSecondClick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.p(false);
                     r_2.b(shareIcon, onSecondClick, null, ImageMenu.shareText, null, false, null, null, null, composer, 3078);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import G.K1_2;
 import G.M_2;
 import G.O_2;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.n0_2;
 import J.p_2;
@@ -20,6 +20,7 @@ import s.v_2;
 import s.x_2;
 
 import settings.components.SettingsComponents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument lambdas picked by kind. Kinds 0–3 expect a t.c_2 as obj and differ only in the
@@ -51,49 +52,49 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
         switch (this.kind) {
             case 0: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // Mask 17 keeps bits 0 and 4. The header is skipped only when the result is
                 // exactly 16 and composer.x() is true.
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296414, composer), null, composer, 0);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 1: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296415, composer), null, composer, 0);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 2: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296416, composer), null, composer, 0);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             case 3: {
                 t.c_2 lazyItemScope = (t.c_2) obj;
-                W1.i_2.e(lazyItemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
                     SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296413, composer), null, composer, 0);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
             default: {
                 N_2 paddingValues = (N_2) obj;
-                W1.i_2.e(paddingValues, "innerPadding");
+                Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
                 // When bits 1 and 2 are both clear, one of them is set from
                 // composer.f(paddingValues): 4 if it returns true, 2 if false. Example: intValue 0
                 // with f false gives 2.
@@ -122,7 +123,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                     J.d_2.Q(composer, u0.i_2.e, columnMeasurePolicy);
                     J.d_2.Q(composer, u0.i_2.d, currentCompositionLocalMap);
                     u0.h_2 setCompositeKeyHash = u0.i_2.f;
-                    if (composer.O || !W1.i_2.a(composer.G(), compoundKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), compoundKeyHash)) {
                         D.m_2.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                     }
                     J.d_2.Q(composer, u0.i_2.c, materializeModifier);
@@ -132,12 +133,12 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                     // The text call stays between composer.U() and this call, after the setup
                     // steps above.
                     composer.p(true);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

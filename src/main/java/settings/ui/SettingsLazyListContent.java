@@ -1,12 +1,13 @@
 package settings.ui;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.c0_2;
 
 import android.content.Context;
 
 import settings.groups.TokenGroupContent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the settings list. The constructor takes aboutItemAction before context, while the fields
@@ -36,7 +37,7 @@ public final class SettingsLazyListContent implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object obj) {
         t.g_2 lazyListScope = (t.g_2) obj;
-        W1.i_2.e(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // There are four sections, each a shared header followed by a group built here. The calls
         // run header then group for each section in turn.
         t.g_2.S(lazyListScope, null, ComposableSingletons.lambda_12, 3);
@@ -53,6 +54,6 @@ public final class SettingsLazyListContent implements kotlin.jvm.functions.Funct
         t.g_2.S(lazyListScope, null, ComposableSingletons.lambda_15, 3);
         AboutGroupContent aboutGroupContent = new AboutGroupContent(context, aboutItemAction, 1);
         t.g_2.S(lazyListScope, null, new R.a_2(1441607146, true, aboutGroupContent), 3);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package settings.ui;
 import G.G1_2;
 import G.l0_2;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.p_2;
 
@@ -42,7 +42,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                             null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
@@ -53,7 +53,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                             Y0.i_2.H(2131296277, composer),
                             null, 0L, composer, 0, 12
                     );
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
@@ -64,7 +64,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                             null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
@@ -75,11 +75,11 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                             Y0.i_2.H(2131296277, composer),
                             null, 0L, composer, 0, 12
                     );
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.L();
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

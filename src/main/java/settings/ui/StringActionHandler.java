@@ -2,7 +2,7 @@ package settings.ui;
 
 import G.n1_2;
 
-import I1.n_2;
+import kotlin.Unit;
 
 import J.c0_2;
 
@@ -12,7 +12,10 @@ import app.image2.CacheHolder;
 import app.project.ProjectRepository;
 import app.translation.ConfigUpdater;
 
-import f2.A_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 treats the string as a key and launches TargetLanguage. Other kinds treat it as a URL and
@@ -41,18 +44,18 @@ public final class StringActionHandler implements kotlin.jvm.functions.Function1
         String str = (String) obj;
         switch (i) {
             case 0:
-                W1.i_2.e(str, "key");
+                Intrinsics.checkNotNullParameter(str, "key");
                 ((CacheHolder) repository.source).dispatch(new ConfigUpdater(str, 0));
                 dialogVisible.setValue(Boolean.FALSE);
-                A_2.p(scope, null, null, new TargetLanguage(hostState, context, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TargetLanguage(hostState, context, null));
                 break;
             default:
-                W1.i_2.e(str, "url");
+                Intrinsics.checkNotNullParameter(str, "url");
                 ((CacheHolder) repository.source).dispatch(new ConfigUpdater(str, 1));
                 dialogVisible.setValue(Boolean.FALSE);
-                A_2.p(scope, null, null, new ApiUrlJob(hostState, context, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApiUrlJob(hostState, context, null));
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }
