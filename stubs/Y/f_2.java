@@ -1,8 +1,7 @@
-// Stands in for minified helpers gathered in Y.f_2: y = kotlin.sequences.SequencesKt.iterator (hands on), A = Compose's painterResource, j = Compose's awaitEachGesture.
+// Stands in for minified Compose helpers gathered in Y.f_2: A = Compose's painterResource, j = Compose's awaitEachGesture.
 package Y;
 
 public final class f_2 {
-    public static java.util.Iterator y(kotlin.jvm.functions.Function2 block) { return kotlin.sequences.SequencesKt.iterator(block); }
     /** Compose painterResource (composeui): the painter is the drawable id, which Icon records. */
     public static Object A(int id, J.p_2 composer, int changed) { return Integer.valueOf(id); }
     /** Compose awaitEachGesture (composeui): the text screen sends no pointer events, so it returns at once. */

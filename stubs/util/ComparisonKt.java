@@ -1,10 +1,8 @@
-// Stands in for helpers gathered under util.ComparisonKt: compareByFields = kotlin.comparisons compareBy, roundToInt = kotlin.math,
-// packInts = the two-int packing of Compose's IntOffset, forEachDescendant = Compose's visitScrollCaptureCandidates.
+// Stands in for Compose helpers gathered under util.ComparisonKt: packInts = the two-int packing of Compose's IntOffset,
+// forEachDescendant = Compose's visitScrollCaptureCandidates.
 package util;
 
 public final class ComparisonKt {
-    public static java.util.Comparator compareByFields(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
-    public static int roundToInt(float value) { return kotlin.math.MathKt.roundToInt(value); }
     public static long packInts(int first, int second) { return ((long) first << 32) | (second & 0xFFFFFFFFL); }
     /** composelib: Compose's visitScrollCaptureCandidates. A descendant with a scroll-by-offset action and non-empty bounds in the root is a candidate at this depth, and its own subtree is searched one level deeper; other nodes are searched through. */
     public static void forEachDescendant(semantics.SemanticsNode from, int depth, kotlin.jvm.functions.Function1 onCandidate) {

@@ -1,13 +1,7 @@
-// Minified class that gathers two of the app's own parts (v, B) with Kotlin library helpers
-// (kotlin.ResultKt, kotlin.io.CloseableKt, kotlin.comparisons), which hand on to the real functions.
+// Minified class that gathers two of the app's own parts (v, B).
 package Y1;
 
 public final class a_2 {
-    public static void b0(Object result) { kotlin.ResultKt.throwOnFailure(result); }
-    public static Object K(Throwable exception) { return kotlin.ResultKt.createFailure(exception); }
-    public static void G(java.io.Closeable closeable, Throwable cause) { kotlin.io.CloseableKt.closeFinally(closeable, cause); }
-    public static java.util.Comparator H(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
-
     /** The app's labelled icon button: records a Button node with icon, label, enabled state and handler; the fourth flag only styles it. */
     public static void v(int icon, String label, boolean enabled, boolean filled, Object onClick, J.p_2 composer, int changed) { compose.CompositionRoot.node(composer, "Button", label, icon, enabled, onClick, null); }
     /** The app's pan limit for the zoomed preview: offset kept within half the growth of size at scale, plus margin px on each side. */

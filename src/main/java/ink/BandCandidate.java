@@ -1,6 +1,6 @@
 package ink;
 
-import hashing.FloatHashMix;
+import hash.FloatHashMix;
 
 /**
  * The constructor order vLow, vHigh, uLow, uHigh, overlap, centerDistance differs from the field

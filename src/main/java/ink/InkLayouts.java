@@ -1,8 +1,7 @@
 package ink;
 
-import collections.CollectionOpsKt;
-import collections.EmptyResults;
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,11 +16,11 @@ import android.text.TextUtils;
 
 import app.ocr2.TableContent;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import sets.SetUtils;
+import kotlin.collections.SetsKt;
 
-import text.StringTrimKt;
+import kotlin.text.StringsKt;
 
 import app.translation.ImageRecord;
 import app.translation.TranslationBlock;
@@ -31,7 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class InkLayouts {
-    public static final Set<String> titleKeys = SetUtils.setOf(new String[]{"title", "sub_title", "doctitle", "page_title"});
+    public static final Set<String> titleKeys = SetsKt.setOf(new String[]{"title", "sub_title", "doctitle", "page_title"});
 
     // En fazla 16 satır; taşan metin sonda kısaltılır.
     public static StaticLayout buildStaticLayout(String text, TextPaint paint, float maxWidthPx, Layout.Alignment alignment) {
@@ -60,12 +59,12 @@ public abstract class InkLayouts {
                                                      SampledColors colors,
                                                      boolean isHeading) {
         TableContent source = block.table;
-        if (source == null) return EmptyResults.INSTANCE;
+        if (source == null) return EmptyList.INSTANCE;
         List<List<String>> rows = new ArrayList<>();
         for (List<String> row : source.rows) {
             List<String> cells = new ArrayList<>();
             // Trimming first makes whitespace-only cells count as empty in the filter below.
-            for (String cell : row) cells.add(StringTrimKt.trim(cell).toString());
+            for (String cell : row) cells.add(StringsKt.trim(cell).toString());
             rows.add(cells);
         }
         // Tamamen boş satırları at.
@@ -80,7 +79,7 @@ public abstract class InkLayouts {
                 if (has) filtered.add(keptCheck);
             }
         }
-        if (filtered.isEmpty()) return EmptyResults.INSTANCE;
+        if (filtered.isEmpty()) return EmptyList.INSTANCE;
 
         int numRows = filtered.size();
         int numCols = 0;
@@ -88,7 +87,7 @@ public abstract class InkLayouts {
         // empty.
         for (List<String> rowFilt : filtered) numCols = Math.max(numCols, rowFilt.size());
 
-        if (numCols == 0) return EmptyResults.INSTANCE;
+        if (numCols == 0) return EmptyList.INSTANCE;
 
         float tableWidth = placement.halfLength * 2f;
         float tableHeight = placement.halfHeight * 2f;
@@ -99,7 +98,7 @@ public abstract class InkLayouts {
         List<Float> columnWidths;
         if (numCols == 2) {
             // With tableWidth 200 the columns are 128 and 72.
-            columnWidths = ListUtilsKt.listOf(new Float[]{0.64f * tableWidth, tableWidth * 0.36f});
+            columnWidths = CollectionsKt.listOf(new Float[]{0.64f * tableWidth, tableWidth * 0.36f});
         } else {
             ArrayList<Float> equalWidths = new ArrayList<>(numCols);
             for (int i = 0; i < numCols; i++) equalWidths.add(tableWidth / numCols);
@@ -110,14 +109,14 @@ public abstract class InkLayouts {
         // gives 1 and 1.
         float texturePadXPx = Math.max(1f, rowHeight * 0.05f);
         float texturePadYPx = Math.max(0.5f, rowHeight * 0.05f);
-        float usableHeight = MathUtils.fit(rowHeight - 2f * texturePadYPx, 2f);
+        float usableHeight = RangesKt.coerceAtLeast(rowHeight - 2f * texturePadYPx, 2f);
         // rowHeight 20 gives max(4, 3.6) = 4.
         float fontCeiling = Math.max(4f, rowHeight * 0.18f);
         // Başlangıç boyutu glyph yüksekliğinden, satır yüksekliğiyle sınırlı.
         float glyphCap = placement.glyphHeight * 1.15f;
         // glyphHeight 12 and rowHeight 20 give min(17, 13.8) = 13.8.
         float glyphSizeGuess = Math.min(rowHeight * 0.85f, glyphCap);
-        float startSize = MathUtils.fit(glyphSizeGuess, fontCeiling);
+        float startSize = RangesKt.coerceAtLeast(glyphSizeGuess, fontCeiling);
 
         List<PlacedLayout> placed = new ArrayList<>();
         int rowIndex = 0;
@@ -129,11 +128,11 @@ public abstract class InkLayouts {
                     float widthSum = 0f;
                     // colIndex counts empty cells too, so a blank cell still moves later cells to
                     // the right.
-                    for (float w : CollectionOpsKt.takeFirst(colIndex, columnWidths)) widthSum = w + widthSum;
+                    for (float w : CollectionsKt.take(columnWidths, colIndex)) widthSum = w + widthSum;
                     float xLeft = -placement.halfLength + widthSum;
-                    float cellWidth = MathUtils.fit(columnWidths.get(colIndex) - 2f * texturePadXPx, 2f);
+                    float cellWidth = RangesKt.coerceAtLeast(columnWidths.get(colIndex) - 2f * texturePadXPx, 2f);
                     // Hizalama: son sütundaki kısa sayısal hücreler sağa, diğerleri sola hizalı.
-                    boolean seRightmost = (colIndex == ListUtilsKt.lastIndex(row));
+                    boolean seRightmost = (colIndex == CollectionsKt.getLastIndex(row));
                     Layout.Alignment align = (seRightmost && numCols >= 2 && rawText.length() <= 16
                             && cellLooksNumeric(rawText))
                             ? Layout.Alignment.ALIGN_OPPOSITE
@@ -200,10 +199,10 @@ public abstract class InkLayouts {
         float scaleModelToRefY = refH / (1000f * refH / refSrcWidth);
         // Left and top stay inside the bitmap. Right and bottom stay at least one past them, so
         // the box is always at least 1x1.
-        int sampleLeft = MathUtils.clamp((int) (axisBounds.left * scaleModelToRefX * scaleReferenceToTargetX), 0, targetBitmap.getWidth() - 1);
-        int sampleTop = MathUtils.clamp((int) (axisBounds.top * scaleModelToRefY * scaleReferenceToTargetY), 0, targetBitmap.getHeight() - 1);
-        int sampleRight = MathUtils.clamp((int) (axisBounds.right * scaleModelToRefX * scaleReferenceToTargetX), sampleLeft + 1, targetBitmap.getWidth());
-        int sampleBottom = MathUtils.clamp((int) (axisBounds.bottom * scaleModelToRefY * scaleReferenceToTargetY), sampleTop + 1, targetBitmap.getHeight());
+        int sampleLeft = RangesKt.coerceIn((int) (axisBounds.left * scaleModelToRefX * scaleReferenceToTargetX), 0, targetBitmap.getWidth() - 1);
+        int sampleTop = RangesKt.coerceIn((int) (axisBounds.top * scaleModelToRefY * scaleReferenceToTargetY), 0, targetBitmap.getHeight() - 1);
+        int sampleRight = RangesKt.coerceIn((int) (axisBounds.right * scaleModelToRefX * scaleReferenceToTargetX), sampleLeft + 1, targetBitmap.getWidth());
+        int sampleBottom = RangesKt.coerceIn((int) (axisBounds.bottom * scaleModelToRefY * scaleReferenceToTargetY), sampleTop + 1, targetBitmap.getHeight());
         int boxWidth = sampleRight - sampleLeft;
         int boxHeight = sampleBottom - sampleTop;
         // Yaklaşık 2400 örnek alacak şekilde adım seç.
@@ -229,7 +228,7 @@ public abstract class InkLayouts {
             // are kept.
             if ((sampledPixel >>> 24) >= 128) opaque.add(sampledPixel);
         }
-        int[] samplePixels = CollectionOpsKt.toIntArray(opaque);
+        int[] samplePixels = CollectionsKt.toIntArray(opaque);
         if (samplePixels.length == 0) {
             return new SampledColors(Color.WHITE, Color.BLACK);
         }
@@ -250,7 +249,7 @@ public abstract class InkLayouts {
             // Arka plana en uzak çeyreğin ortalaması ön plan rengi olur.
             ArrayList<Float> distances = new ArrayList<>();
             for (int allContrastPixel : contrast) distances.add(ColorUtils.colorDistance(allContrastPixel, background));
-            List<Float> sortedDistances = CollectionOpsKt.sorted(distances);
+            List<Float> sortedDistances = CollectionsKt.sorted(distances);
             // size*3/4 is always below size, so with 10 distances the index is 7. The element at
             // that index qualifies, so coreContrast is never empty and the division below is safe.
             float edgeDistance = sortedDistances.get((sortedDistances.size() * 3) / 4);

@@ -6,6 +6,7 @@ import u0.a0_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block: the first argument becomes scope, and two child jobs are started
@@ -51,7 +52,7 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Y1.a_2.b0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         BringIntoViewResponder responder = this.owner;
         a0_2 coords = this.childCoordinates;

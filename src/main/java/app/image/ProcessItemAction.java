@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend lambda that keeps only the captured item and container; every run is
@@ -40,7 +41,7 @@ public final class ProcessItemAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y1.a_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The status is read when the lambda runs, not when it was created.
         final ImageRecord item = this.$item;
         // Only an item still in PROCESSING is handed back to the container.

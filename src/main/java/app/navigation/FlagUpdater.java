@@ -2,8 +2,7 @@ package app.navigation;
 
 import app.translation.TranslationSettings;
 
-import collections.CollectionOpsKt;
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,13 +38,13 @@ public final class FlagUpdater implements Function0 {
             case 0:
                 // Builds the initial stack of one route: onboarding until settings record it done,
                 // otherwise home.
-                return StateHelpers.mutableStateOf(ListUtilsKt.listOfSingle(!((TranslationSettings) state.getValue()).onboardingComplete ? OnboardingRoute.INSTANCE : home), EqualityPolicies.STRUCTURAL);
+                return StateHelpers.mutableStateOf(CollectionsKt.listOf(!((TranslationSettings) state.getValue()).onboardingComplete ? OnboardingRoute.INSTANCE : home), EqualityPolicies.STRUCTURAL);
             case 1:
                 // Modes 1, 4, 6 and 7 all go back one step.
                 AppNavigation.navigateBack(state);
                 return unit;
             case 2:
-                List homeStack = ListUtilsKt.listOfSingle(home);
+                List homeStack = CollectionsKt.listOf(home);
                 StackSaver stackSaver = AppNavigation.STACK_SAVER;
                 // Replaces the whole stack with home, dropping any history.
                 state.setValue(homeStack);
@@ -53,7 +52,7 @@ public final class FlagUpdater implements Function0 {
             case 3:
                 StackSaver stackSaver2 = AppNavigation.STACK_SAVER;
                 // Pushes settings on top. Calling it twice leaves two settings entries.
-                state.setValue(CollectionOpsKt.plusElement((List) state.getValue(), settings));
+                state.setValue(CollectionsKt.plus((List) state.getValue(), settings));
                 return unit;
             case 4:
                 AppNavigation.navigateBack(state);
@@ -61,7 +60,7 @@ public final class FlagUpdater implements Function0 {
             case 5:
                 PrivacyRoute privacy = PrivacyRoute.INSTANCE;
                 StackSaver stackSaver3 = AppNavigation.STACK_SAVER;
-                state.setValue(CollectionOpsKt.plusElement((List) state.getValue(), privacy));
+                state.setValue(CollectionsKt.plus((List) state.getValue(), privacy));
                 return unit;
             case 6:
                 AppNavigation.navigateBack(state);
@@ -71,7 +70,7 @@ public final class FlagUpdater implements Function0 {
                 return unit;
             case 8:
                 StackSaver stackSaver4 = AppNavigation.STACK_SAVER;
-                state.setValue(CollectionOpsKt.plusElement((List) state.getValue(), settings));
+                state.setValue(CollectionsKt.plus((List) state.getValue(), settings));
                 return unit;
             case 9:
                 // Toggle modes 9, 13 and 27 unbox the current value, so the state must hold a

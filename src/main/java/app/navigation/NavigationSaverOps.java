@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlinx.coroutines.ThreadContextElement;
 
-import collections.CollectionSizeKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class NavigationSaverOps implements Function2 {
                 List list = (List) obj2;
                 Intrinsics.checkNotNullParameter(saverContext, "$this$listSaver");
                 Intrinsics.checkNotNullParameter(list, "stack");
-                ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Each string must match what TextMatchMapper mode 0 decodes, or saved stacks lose
                 // routes. Viewer routes keep their item id after "viewer:".
                 for (TargetLanguage targetLanguage : (Iterable<TargetLanguage>) list) {

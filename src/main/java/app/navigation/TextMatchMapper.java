@@ -11,10 +11,10 @@ import app.translation.RecordStatus;
 
 import kotlinx.coroutines.CopyableThreadContextElement;
 
-import collections.CollectionOpsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import digits.RadixCheck;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import textops.CompiledRegex;
-import textops.GroupValues;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import textops.NumberPatterns;
-import textops.RegexMatch;
-import textops.StringTrimKt;
 
 /**
  * Each mode is a separate one-argument mapping over a different input type.
@@ -58,8 +57,8 @@ public final class TextMatchMapper implements Function1 {
                         targetLanguage = SettingsRoute.INSTANCE;
                     } else if (Intrinsics.areEqual(str, "privacy")) {
                         targetLanguage = PrivacyRoute.INSTANCE;
-                    } else if (StringTrimKt.startsWith(str, "viewer:") == true) {
-                        targetLanguage = new ViewerRoute(StringTrimKt.removePrefix(str, "viewer:"));
+                    } else if (StringsKt.startsWith(str, "viewer:", false) == true) {
+                        targetLanguage = new ViewerRoute(StringsKt.removePrefix(str, "viewer:"));
                     } else {
                         targetLanguage = null;
                     }
@@ -102,13 +101,13 @@ public final class TextMatchMapper implements Function1 {
                 return Float.valueOf(f);
             case 7:
                 // Parses group 1 as a decimal int and turns it into a char; otherwise keeps the whole match.
-                RegexMatch match = (RegexMatch) obj;
+                MatchResult match = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "match");
-                String str2 = (String) ((GroupValues) match.getGroupValues()).get(1);
+                String str2 = match.getGroupValues().get(1);
                 Intrinsics.checkNotNullParameter(str2, "<this>");
                 // Group 1 is parsed as an optional sign and decimal digits. It yields null when
                 // empty, a lone sign, a non-digit or out of int range.
-                RadixCheck.checkRadix(10);
+                CharsKt.checkRadix(10);
                 int length = str2.length();
                 int accumulated = 0;
                 Integer num = null;
@@ -181,15 +180,12 @@ public final class TextMatchMapper implements Function1 {
                     return ch;
                 }
                 // When group 1 is not a number, the whole match is kept unchanged.
-                String group = match.matcher.group();
-                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
-                return group;
+                return match.getValue();
             case 8:
-                RegexMatch cellMatch = (RegexMatch) obj;
+                MatchResult cellMatch = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(cellMatch, "cellMatch");
-                CompiledRegex headingPattern = HtmlTextUtils.headingRegex;
                 // Group 1 of the cell match is turned into plain text.
-                return HtmlTextUtils.htmlToText((String) ((GroupValues) cellMatch.getGroupValues()).get(1), false);
+                return HtmlTextUtils.htmlToText(cellMatch.getGroupValues().get(1), false);
             case 9:
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
@@ -201,19 +197,18 @@ public final class TextMatchMapper implements Function1 {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "row");
                 // Joins a row's cells with single spaces.
-                return CollectionOpsKt.joinToString(list2, " ", null, null, null, 62);
+                return CollectionsKt.joinToString(list2, " ", "", "", -1, "...", null);
             case 11:
-                RegexMatch numberMatch = (RegexMatch) obj;
+                MatchResult numberMatch = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(numberMatch, "it");
-                String group2 = numberMatch.matcher.group();
-                Intrinsics.checkNotNullExpressionValue(group2, "group(...)");
+                String group2 = numberMatch.getValue();
                 Float parsedFloat = null;
                 try {
-                    CompiledRegex floatRegex = NumberPatterns.FLOAT;
+                    Regex floatRegex = NumberPatterns.FLOAT;
                     floatRegex.getClass();
                     // Only text the float pattern accepts is parsed. Anything else, including a
                     // parse failure, gives NaN, which mode 12 filters out.
-                    if (floatRegex.pattern.matcher(group2).matches()) {
+                    if (floatRegex.matches(group2)) {
                         parsedFloat = Float.valueOf(Float.parseFloat(group2));
                     }
                 } catch (NumberFormatException ignored) {

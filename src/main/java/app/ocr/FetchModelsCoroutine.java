@@ -1,6 +1,7 @@
 package app.ocr;
 
 import http.HttpClient;
+import kotlin.ResultKt;
 
 public final class FetchModelsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
@@ -19,7 +20,7 @@ public final class FetchModelsCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Y1.a_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Plain concatenation: the normalized base URL has no trailing slash.
         String modelsUrl = ((String) this.client.getNormalizedBaseUrl()) + "/models";
         String apiKey = (String) this.client.getApiKey();

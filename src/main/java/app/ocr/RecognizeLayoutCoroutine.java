@@ -3,6 +3,7 @@ package app.ocr;
 import http.HttpClient;
 import java.util.Collections;
 import java.util.Map;
+import kotlin.ResultKt;
 
 /**
  * One-argument suspend block that uploads imageBytes under imageName and returns the HTTP client's
@@ -32,7 +33,7 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
         app.graphics.Translator paint = this.client;
 
         try {
-            Y1.a_2.b0(result);
+            ResultKt.throwOnFailure(result);
             try {
                 // Lets the catch below name the checked exception the upload may throw.
                 if (false) {

@@ -9,8 +9,8 @@ import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
 
 import kotlin.text.MatchResult;
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,6 +18,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
 
 /**
  * Converts HTML or Markdown-ish model output to plain text and extracts simple tables.
@@ -30,11 +35,11 @@ public abstract class HtmlTextUtils {
      * The lazy [\s\S]*? stops at the first closing tag, so adjacent rows are not merged and a row
      * may span lines.
      */
-    public static final Regex tableRowRegex = new Regex("<tr[^>]*>([\\s\\S]*?)</tr>", 0);
-    public static final Regex tableCellRegex = new Regex("<t[dh][^>]*>([\\s\\S]*?)</t[dh]>", 0);
+    public static final Regex tableRowRegex = new Regex("<tr[^>]*>([\\s\\S]*?)</tr>");
+    public static final Regex tableCellRegex = new Regex("<t[dh][^>]*>([\\s\\S]*?)</t[dh]>");
 
     static {
-        htmlEntities = J1.x_2.f0(new Pair("&lt;", "<"), new Pair("&gt;", ">"), new Pair("&quot;", "\""), new Pair("&#39;", "'"), new Pair("&apos;", "'"), new Pair("&nbsp;", " "), new Pair("&amp;", "&"));
+        htmlEntities = MapsKt.mapOf(new Pair("&lt;", "<"), new Pair("&gt;", ">"), new Pair("&quot;", "\""), new Pair("&#39;", "'"), new Pair("&apos;", "'"), new Pair("&nbsp;", " "), new Pair("&amp;", "&"));
     }
 
     public static String htmlToText(String raw, boolean multiline) {
@@ -51,7 +56,7 @@ public abstract class HtmlTextUtils {
         Iterator<Map.Entry> it = ((Map) htmlEntities).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = it.next();
-            replace = StringsKt.Z(replace, (String) entry.getKey(), (String) entry.getValue());
+            replace = StringsKt.replace(replace, (String) entry.getKey(), (String) entry.getValue(), false);
         }
         // Only decimal references such as &#65; match; hex forms such as &#x41; are left as they
         // are.
@@ -81,16 +86,16 @@ public abstract class HtmlTextUtils {
             arrayList.add(cleaned.subSequence(i4, cleaned.length()).toString());
             lines = arrayList;
         } else {
-            lines = J1.n_2.r0(cleaned.toString());
+            lines = CollectionsKt.listOf(cleaned.toString());
         }
         Iterable<String> iterable = lines;
-        ArrayList arrayList2 = new ArrayList(J1.o_2.J0(lines));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (String str : iterable) {
             // After trimming, Markdown heading markers such as "## " at the start of a line are
             // removed.
             arrayList2.add(headingRegex.replace(StringsKt.trim(str).toString(), ""));
         }
-        ArrayList arrayList3 = new ArrayList(J1.o_2.J0(arrayList2));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             String str2 = (String) it2.next();
@@ -111,7 +116,7 @@ public abstract class HtmlTextUtils {
                     arrayList4.add(obj2);
                 }
             }
-            return J1.m_2.U0(arrayList4, "\n", null, null, null, 62);
+            return CollectionsKt.joinToString(arrayList4, "\n", "", "", -1, "...", null);
         }
         ArrayList arrayList5 = new ArrayList();
         for (Object obj3 : arrayList3) {
@@ -119,7 +124,7 @@ public abstract class HtmlTextUtils {
                 arrayList5.add(obj3);
             }
         }
-        return J1.m_2.U0(arrayList5, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList5, " ", "", "", -1, "...", null);
     }
 
     /**
@@ -128,17 +133,17 @@ public abstract class HtmlTextUtils {
      */
     public static TableContent parseTable(String raw) {
         Intrinsics.checkNotNullParameter(raw, "raw");
-        boolean hasTable = StringsKt.N(raw, "<table");
+        boolean hasTable = StringsKt.contains(raw, "<table", false);
         TableContent tableContent = null;
-        if (hasTable && StringsKt.N(raw, "<tr")) {
+        if (hasTable && StringsKt.contains(raw, "<tr", false)) {
             ArrayList arrayList = new ArrayList();
-            T1.h_2 rowMatches = Regex.a(tableRowRegex, raw);
-            P.c_2 it = new P.c_2(rowMatches);
+            Sequence rowMatches = tableRowRegex.findAll(raw, 0);
+            Iterator it = rowMatches.iterator();
             while (it.hasNext()) {
                 CharSequence group = (CharSequence) ((kotlin.collections.AbstractList) ((MatchResult) it.next()).getGroupValues()).get(1);
-                T1.h_2 cellMatches = Regex.a(tableCellRegex, group);
-                T1.h_2 cells = new T1.h_2(cellMatches, new TextMatchMapper(8));
-                Collection row = d2.g_2.M(new FilteringSequence(cells, true, new TextMatchMapper(9)));
+                Sequence cellMatches = tableCellRegex.findAll(group, 0);
+                Sequence cells = new TransformingSequence(cellMatches, new TextMatchMapper(8));
+                Collection row = SequencesKt.toList(new FilteringSequence(cells, true, new TextMatchMapper(9)));
                 if (!row.isEmpty()) {
                     arrayList.add(row);
                 }

@@ -10,14 +10,21 @@ import app.navigation.TextMatchMapper;
 import kotlin.sequences.FilteringSequence;
 
 import kotlin.text.MatchResult;
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.RandomAccess;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.SlidingWindowKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Splits a page of ref/box-tagged text into OcrLine segments. Tags accept both the ASCII "|" and
@@ -40,19 +47,19 @@ public abstract class PageParser {
         if (blank) {
             return empty;
         }
-        List refs = d2.g_2.M(Regex.a(refRegex, pageText));
+        List refs = SequencesKt.toList(refRegex.findAll(pageText, 0));
         // Without any ref tag, the whole page becomes a single "text" line with no boxes, or
         // nothing if the cleaned text is empty.
         if (refs.isEmpty()) {
             String plainText = HtmlTextUtils.htmlToText(pageText, true);
-            return plainText.length() > 0 ? J1.n_2.r0(new OcrLine("text", plainText, empty, null, plainText)) : empty;
+            return plainText.length() > 0 ? CollectionsKt.listOf(new OcrLine("text", plainText, empty, null, plainText)) : empty;
         }
         ArrayList arrayList = new ArrayList();
         int i4 = 0;
         for (Object obj : refs) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                J1.n_2.H0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MatchResult matchResult = (MatchResult) obj;
@@ -65,7 +72,7 @@ public abstract class PageParser {
             }
             // the segment runs from this ref to the next one
             int start = matchResult.getRange().getLast() + 1;
-            MatchResult nextMatch = (MatchResult) J1.m_2.R0(i5, refs);
+            MatchResult nextMatch = (MatchResult) CollectionsKt.getOrNull(refs, i5);
             kotlin.ranges.IntRange nextRange;
             int end;
             if (nextMatch != null && (nextRange = nextMatch.getRange()) != null) {
@@ -80,13 +87,13 @@ public abstract class PageParser {
             String substring = pageText.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             ArrayList arrayList2 = new ArrayList();
-            T1.h_2 boxMatches = Regex.a(boxRegex, substring);
-            P.c_2 it = new P.c_2(boxMatches);
+            Sequence boxMatches = boxRegex.findAll(substring, 0);
+            Iterator it = boxMatches.iterator();
             while (it.hasNext()) {
                 CharSequence charSequence = (CharSequence) ((kotlin.collections.AbstractList) ((MatchResult) it.next()).getGroupValues()).get(1);
-                T1.h_2 numberMatches = Regex.a(numberRegex, charSequence);
-                T1.h_2 numbers = new T1.h_2(numberMatches, new TextMatchMapper(11));
-                List list = d2.g_2.M(new FilteringSequence(numbers, true, new TextMatchMapper(12)));
+                Sequence numberMatches = numberRegex.findAll(charSequence, 0);
+                Sequence numbers = new TransformingSequence(numberMatches, new TextMatchMapper(11));
+                List list = SequencesKt.toList(new FilteringSequence(numbers, true, new TextMatchMapper(12)));
                 // group the numbers into chunks of four coordinates
                 ArrayList arrayList3;
                 // Numbers are grouped in order in fours, and only the last group can be short.
@@ -115,7 +122,7 @@ public abstract class PageParser {
                     if (!it3.hasNext()) {
                         windows = EmptyIterator.INSTANCE;
                     } else {
-                        windows = Y.f_2.y(new J1.A_2(it3, null));
+                        windows = SlidingWindowKt.windowedIterator(it3, 4, 4, true, false);
                     }
                     while (windows.hasNext()) {
                         arrayList3.add((List) windows.next());
@@ -134,10 +141,10 @@ public abstract class PageParser {
                         float y2 = ((Number) list2.get(3)).floatValue() / 1000.0f;
                         // Corners may come in either order, and min/max sort them. Example:
                         // 800,100,200,600 gives left 0.2, top 0.1, right 0.8, bottom 0.6.
-                        float coerceIn = Y0.j_2.q(Math.min(x1, x2), 0.0f, 1.0f);
-                        float coerceIn2 = Y0.j_2.q(Math.max(x1, x2), 0.0f, 1.0f);
-                        float coerceIn3 = Y0.j_2.q(Math.min(y1, y2), 0.0f, 1.0f);
-                        float coerceIn4 = Y0.j_2.q(Math.max(y1, y2), 0.0f, 1.0f);
+                        float coerceIn = RangesKt.coerceIn(Math.min(x1, x2), 0.0f, 1.0f);
+                        float coerceIn2 = RangesKt.coerceIn(Math.max(x1, x2), 0.0f, 1.0f);
+                        float coerceIn3 = RangesKt.coerceIn(Math.min(y1, y2), 0.0f, 1.0f);
+                        float coerceIn4 = RangesKt.coerceIn(Math.max(y1, y2), 0.0f, 1.0f);
                         NormRect normRect = new NormRect(coerceIn, coerceIn3, coerceIn2, coerceIn4);
                         // Boxes narrower or shorter than 0.0015, which is 1.5 on the 0..1000
                         // scale, are dropped.
@@ -147,14 +154,14 @@ public abstract class PageParser {
                     }
                 }
             }
-            List take = J1.m_2.a1(8, J1.m_2.Z0(arrayList2, Y1.a_2.H(new TextMatchMapper(13), new TextMatchMapper(14))));
+            List take = CollectionsKt.take(CollectionsKt.sortedWith(arrayList2, ComparisonsKt.compareBy(new TextMatchMapper(13), new TextMatchMapper(14))), 8);
             // Box tags are replaced with a space before table and text extraction so their
             // coordinates never leak into the line text.
             String replace = boxRegex.replace(substring, " ");
             TableContent tableContent = HtmlTextUtils.parseTable(replace);
             String str;
             if (tableContent != null) {
-                str = J1.m_2.U0(tableContent.rows, "\n", null, null, new TextMatchMapper(10), 30);
+                str = CollectionsKt.joinToString(tableContent.rows, "\n", "", "", -1, "...", new TextMatchMapper(10));
             } else {
                 str = HtmlTextUtils.htmlToText(replace, true);
             }

@@ -308,7 +308,7 @@ class ProjectRepository : r0 {
             val client = TranslationClient(apiKey = settings.apiKey, baseUrl = settings.baseUrl, model = settings.model)
             val imageBytes = withContext(Dispatchers.IO, ReadImageTask(this, id))
             val response = client.recognize(imageBytes)
-            val lines = Y0.j_2.O(PageParser.parse(response)).filter { !it.text.isBlank() }
+            val lines = PageParser.parse(response).toList().filter { !it.text.isBlank() }
             // With no usable text, the translation request is skipped entirely.
             if (lines.isEmpty()) {
                 scans.updateProject(id, Transforms(16) as (ProjectDetails) -> ProjectDetails)
@@ -346,7 +346,7 @@ class ProjectRepository : r0 {
                                             (rect.bottom * height).toInt().coerceIn(0, height),
                                     )
                                 }
-                        val lineCount = Y0.j_2.n(group.sumOf { it.lineCount })
+                        val lineCount = group.sumOf { it.lineCount }.coerceAtLeast(1)
                         TranslationBlock(original, translation, label, boxes, lineCount, table)
                     }
             scans.updateProject(id, ResultApplier(outcome, 2, blocks))

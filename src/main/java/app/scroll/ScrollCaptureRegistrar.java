@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.graphics.RectConversions;
 
-import async.CoroutinesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -32,6 +32,7 @@ import unit.PixelRect;
 import util.ComparisonKt;
 
 import vectors.GrowableArray;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScrollCaptureRegistrar {
     public final StateCell captureInProgress = StateHelpers.mutableStateOf(Boolean.FALSE, EqualityPolicies.STRUCTURAL);
@@ -45,7 +46,7 @@ public final class ScrollCaptureRegistrar {
         ComparisonKt.forEachDescendant(semanticsTree.getRoot(), 0, new ElementCollector(candidates));
         // Ascending by depth, then viewport height, so the last entry is the deepest and, among
         // equals, the tallest.
-        candidates.sortWith(ComparisonKt.compareByFields(ItemSelector.DEPTH, ItemSelector.HEIGHT));
+        candidates.sortWith(ComparisonsKt.compareBy(ItemSelector.DEPTH, ItemSelector.HEIGHT));
         if (candidates.isEmpty()) {
             candidate = null;
         } else {
@@ -57,7 +58,7 @@ public final class ScrollCaptureRegistrar {
         if (selected == null) {
             return;
         }
-        ContextScope scope = CoroutinesKt.createScope(context);
+        ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(context);
         PixelRect bounds = selected.viewportBounds;
         ScrollCaptureHandler handler = new ScrollCaptureHandler(selected.node, bounds, scope, this);
         NodeCoordinates coordinates = selected.coordinates;

@@ -1,26 +1,24 @@
 package app.scroll;
 
-import collections.ListUtilsKt;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import ui.DurationScale;
 
 /**
- * Context element whose scale factor is always 0. Context operations go to shared helpers.
+ * Context element whose scale factor is always 0. Context operations use the element defaults.
  */
 public final class ZeroDensity implements DurationScale {
     public static final ZeroDensity INSTANCE = new ZeroDensity();
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return ListUtilsKt.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return ListUtilsKt.getContextElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -30,7 +28,7 @@ public final class ZeroDensity implements DurationScale {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return ListUtilsKt.minusContextKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.text;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import collections.ListUtilsKt;
 
 import focus.FocusObserver;
@@ -48,7 +48,7 @@ public final class TextFieldNode extends DelegatingNodeBase implements LayoutNod
         // Constraints are offset by twice each margin. The reported size takes them off again: a
         // 120-wide child with a 10 margin reports 100. Mode 0 then places it at (-10, -vertical).
         MeasuredItem item = measurable.measure(ListUtilsKt.offsetConstraints(horizontal * 2, vertical * 2, constraints));
-        return context.layout(item.width - (horizontal * 2), item.height - (vertical * 2), EmptyMap.INSTANCE, new TextSelectionDrawer(item, horizontal, vertical, 0));
+        return context.layout(item.width - (horizontal * 2), item.height - (vertical * 2), MapsKt.emptyMap(), new TextSelectionDrawer(item, horizontal, vertical, 0));
     }
 
     @Override

@@ -21,7 +21,7 @@ import textengine.ParagraphEntry;
 
 import textplatform.TextLayoutWrapper;
 
-import util.ComparisonKt;
+import kotlin.math.MathKt;
 
 // Modes 0 to 2 place a measured item; the default mode adds a paragraph's selection path to a path.
 public final class TextSelectionDrawer extends Lambda implements Function1 {
@@ -70,10 +70,10 @@ public final class TextSelectionDrawer extends Lambda implements Function1 {
                 int itemWidth = item.width;
                 // Half the spare width, rounded: a 100 box and a 60 item give x = 20. Negative
                 // when the item is wider, so it overflows equally on both sides.
-                int x = ComparisonKt.roundToInt((width - itemWidth) / 2.0f);
+                int x = MathKt.roundToInt((width - itemWidth) / 2.0f);
                 int height = this.second;
                 int itemHeight = item.height;
-                Placer.place(centeredPlacer, item, x, ComparisonKt.roundToInt((height - itemHeight) / 2.0f));
+                Placer.place(centeredPlacer, item, x, MathKt.roundToInt((height - itemHeight) / 2.0f));
                 return Unit.INSTANCE;
             case 2:
                 Placer.place((Placer) obj, (MeasuredItem) this.target, this.first, this.second);

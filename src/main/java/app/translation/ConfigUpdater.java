@@ -1,6 +1,7 @@
 package app.translation;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ConfigUpdater implements Function1 {
     public final int kind;
@@ -19,12 +20,12 @@ public final class ConfigUpdater implements Function1 {
         switch (this.kind) {
             case 0: {
                 TranslationSettings it = (TranslationSettings) value;
-                return TranslationSettings.copy(it, e2.q.d0(text).toString(), null, null, null, false, 62);
+                return TranslationSettings.copy(it, StringsKt.trim(text).toString(), null, null, null, false, 62);
             }
             default: {
                 TranslationSettings it = (TranslationSettings) value;
-                String backend = e2.q.e0(e2.q.d0(text).toString(), '/');
-                return TranslationSettings.copy(it, null, null, null, e2.q.T(backend) ? "https://api.deepseek.com" : backend, false, 55);
+                String backend = StringsKt.trimEnd(StringsKt.trim(text).toString(), new char[]{'/'});
+                return TranslationSettings.copy(it, null, null, null, StringsKt.isBlank(backend) ? "https://api.deepseek.com" : backend, false, 55);
             }
         }
     }

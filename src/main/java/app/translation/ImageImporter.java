@@ -24,6 +24,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Suspend body that imports one image. It decodes the stream and writes original.jpg and thumb.jpg
@@ -57,7 +63,7 @@ public final class ImageImporter extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Y1.a_2.b0(result);
+            ResultKt.throwOnFailure(result);
             InputStream input = this.input;
             int width;
             int height;
@@ -66,12 +72,12 @@ public final class ImageImporter extends SuspendLambda implements Function2<Obje
             try {
                 byte[] bytes;
                 try {
-                    bytes = J1.n_2.A0(input);
+                    bytes = ByteStreamsKt.readBytes(input);
                 } catch (Throwable readError) {
-                    Y1.a_2.G(input, readError);
+                    CloseableKt.closeFinally(input, readError);
                     throw readError;
                 }
-                Y1.a_2.G(input, null);
+                CloseableKt.closeFinally(input, null);
                 // An empty stream is rejected before decoding so it reports "Empty image" rather
                 // than a decode failure.
                 if (bytes.length == 0) {
@@ -129,11 +135,11 @@ public final class ImageImporter extends SuspendLambda implements Function2<Obje
             ProjectRepository repository = this.repository;
             File dir = new File((File) repository.source, id);
             dir.mkdirs();
-            T1.j_2.R(new File(dir, "original.jpg"), original);
-            T1.j_2.R(new File(dir, "thumb.jpg"), thumbBytes);
+            FilesKt.writeBytes(new File(dir, "original.jpg"), original);
+            FilesKt.writeBytes(new File(dir, "thumb.jpg"), thumbBytes);
             long createdAt = System.currentTimeMillis();
             RecordStatus recordStatus = RecordStatus.PROCESSING;
-            ImageRecord record = new ImageRecord(id, createdAt, this.targetLanguage, recordStatus, width, height, null, null, J1.u_2.d);
+            ImageRecord record = new ImageRecord(id, createdAt, this.targetLanguage, recordStatus, width, height, null, null, EmptyList.INSTANCE);
             ProjectRepository.writeMetadata(repository, dir, record);
             // Add the new record to the shared list, retrying until the compare-and-set succeeds.
             MutableStateFlow state;
@@ -141,7 +147,7 @@ public final class ImageImporter extends SuspendLambda implements Function2<Obje
             do {
                 state = (MutableStateFlow) repository.velocityVector;
                 current = state.getValue();
-            } while (!state.compareAndSet(current, J1.m_2.Z0(J1.m_2.W0(J1.n_2.r0(record), (List) current), new SortComparator(0))));
+            } while (!state.compareAndSet(current, CollectionsKt.sortedWith(CollectionsKt.plus(CollectionsKt.listOf(record), (List) current), new SortComparator(0))));
             return record;
         } catch (Throwable error) {
             throw sneakyThrow(error);

@@ -21,6 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that rebuilds the record list from disk. Each subdirectory of imagesDir yields at
@@ -49,7 +54,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Y1.a_2.b0(result);
+        ResultKt.throwOnFailure(result);
         ProjectRepository repository = this.repository;
         boolean exists = ((File) repository.source).exists();
         File imagesDir = (File) repository.source;
@@ -78,7 +83,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
                     if (!meta.exists() || !new File(dir, "original.jpg").exists()) {
                         break parse;
                     }
-                    JSONObject o = new JSONObject(T1.j_2.Q(meta));
+                    JSONObject o = new JSONObject(FilesKt.readText(meta, Charsets.UTF_8));
                     String string = o.getString("id");
                     long aLong = o.getLong("createdAt");
                     // A missing or unknown target language falls back to Language.DEFAULT. A
@@ -93,9 +98,9 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
                     int width = o.getInt("width");
                     int height = o.getInt("height");
                     String strOptString = o.optString("sourceLanguage");
-                    String strOrNull = !e2.q.T(strOptString) ? strOptString : null;
+                    String strOrNull = !StringsKt.isBlank(strOptString) ? strOptString : null;
                     String name = o.optString("errorKind");
-                    if (e2.q.T(name)) {
+                    if (StringsKt.isBlank(name)) {
                         name = null;
                     }
                     ErrorKind errorKind;
@@ -104,7 +109,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
                         try {
                             kind = ErrorKind.valueOf(name);
                         } catch (Throwable parseError) {
-                            kind = Y1.a_2.K(parseError);
+                            kind = ResultKt.createFailure(parseError);
                         }
                         // Unknown error names are read as no error kind.
                         if (kind instanceof kotlin.Result.Failure) {
@@ -118,7 +123,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
                     parsed = new ImageRecord(string, aLong, fromCode, valueOf, width, height, strOrNull, errorKind, blocks);
                 } catch (Throwable error) {
                     // A failure in one directory drops only that record, and the rest still load.
-                    parsed = Y1.a_2.K(error);
+                    parsed = ResultKt.createFailure(error);
                 }
                 if (!(parsed instanceof kotlin.Result.Failure)) {
                     record = (ImageRecord) parsed;
@@ -129,7 +134,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
             }
         }
         // Records left in PROCESSING by an earlier run are marked as failed.
-        List<ImageRecord> unfinished = new ArrayList<>(J1.o_2.J0(loaded));
+        List<ImageRecord> unfinished = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loaded, 10));
         for (ImageRecord item : loaded) {
             if (item.status == RecordStatus.PROCESSING) {
                 // Only the in-memory copy is marked FAILED with ErrorKind.UNKNOWN. meta.json is
@@ -139,7 +144,7 @@ public final class RecordLoader extends SuspendLambda implements Function2<Objec
             unfinished.add(item);
         }
         // Loading sorts with SortComparator(1), while an import sorts with SortComparator(0).
-        List sorted = J1.m_2.Z0(unfinished, new SortComparator(1));
+        List sorted = CollectionsKt.sortedWith(unfinished, new SortComparator(1));
         MutableStateFlow state = (MutableStateFlow) repository.velocityVector;
         state.setValue(sorted);
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that rewrites one record's metadata in the directory named by id. The id is used as
@@ -45,7 +46,7 @@ public final class RecordUpdater extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Y1.a_2.b0(result);
+        ResultKt.throwOnFailure(result);
         ProjectRepository projectRepository = this.repository;
         File dir = new File((File) projectRepository.source, this.id);
         ProjectRepository.writeMetadata(projectRepository, dir, this.updated);

@@ -15,7 +15,7 @@ import app.navigation.FlagUpdater;
 import app.translation.Language;
 import app.translation.TranslationSettings;
 
-import e2.q;
+import kotlin.text.StringsKt;
 
 import s.y_2;
 
@@ -131,7 +131,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     composer.Q(-1020673550);
                     T0_2 settings = this.state;
                     String maskedKey;
-                    if (!q.T(((TranslationSettings) settings.getValue()).apiKey)) {
+                    if (!StringsKt.isBlank(((TranslationSettings) settings.getValue()).apiKey)) {
                         // Only the last four characters of the key are shown
                         String apiKey = ((TranslationSettings) settings.getValue()).apiKey;
                         Intrinsics.checkNotNullParameter(apiKey, "<this>");
@@ -143,7 +143,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         maskedKey = "••••".concat(substring);
                     } else {
-                        // Used when q.T(apiKey) is true.
+                        // Used when StringsKt.isBlank(apiKey) is true.
                         maskedKey = Y0.i_2.H(2131296261, composer);
                     }
                     composer.p(false);
@@ -160,7 +160,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     SettingsComponents.SettingsItem(keyTitle, null, null, maskedKey, keyIcon, false, false, false, onKeyClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
                     String urlTitle = Y0.i_2.H(2131296267, composer);
-                    String url = q.X(q.X(((TranslationSettings) settings.getValue()).baseUrl, "https://"), "http://");
+                    String url = StringsKt.removePrefix(StringsKt.removePrefix(((TranslationSettings) settings.getValue()).baseUrl, "https://"), "http://");
                     Integer urlIcon = 2130968589;
                     composer.Q(-1020649580);
                     Object urlClick = composer.G();

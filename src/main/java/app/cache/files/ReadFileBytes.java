@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y1.a_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import J1.n_2;
+import kotlin.io.ByteStreamsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -54,7 +55,7 @@ public final class ReadFileBytes extends SuspendLambda implements Function2<Obje
         try {
             int read;
             byte[] result;
-            a_2.b0(obj);
+            ResultKt.throwOnFailure(obj);
             File originalFile = ((ProjectRepository) this.directory.source).originalImageFile(this.fileName);
             int offset = 0;
             FileInputStream fileInputStream = new FileInputStream(originalFile);
@@ -88,7 +89,7 @@ public final class ReadFileBytes extends SuspendLambda implements Function2<Obje
                     } else {
                         ExposingBufferByteArrayOutputStream exposingBufferByteArrayOutputStream = new ExposingBufferByteArrayOutputStream(8193);
                         exposingBufferByteArrayOutputStream.write(extraByte);
-                        n_2.J(fileInputStream, exposingBufferByteArrayOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, exposingBufferByteArrayOutputStream, 8192);
                         int size = exposingBufferByteArrayOutputStream.size() + expectedSize;
                         // A sum past Integer.MAX_VALUE wraps to a negative int.
                         if (size < 0) {
@@ -106,10 +107,10 @@ public final class ReadFileBytes extends SuspendLambda implements Function2<Obje
                 try {
                     throw e;
                 } finally {
-                    a_2.G(fileInputStream, e);
+                    CloseableKt.closeFinally(fileInputStream, e);
                 }
             }
-            a_2.G(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             return result;
         } catch (Throwable thrown) {
             // Checked I/O exceptions propagate unchanged, without being wrapped.

@@ -1,6 +1,0 @@
-// Stands in for the Kotlin data-class hashCode step R8 shares (hashing.FloatHashMix): mix = (accumulated + hash(value)) * multiplier.
-package hashing;
-
-public final class FloatHashMix {
-    public static int mix(float value, int accumulated, int multiplier) { return (accumulated + Float.hashCode(value)) * multiplier; }
-}
