@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J6 (the viewer's picture with the ink overlay), J7 (sharing it) and the rules they rest on. */
+/** The viewer's picture with the ink overlay, sharing it, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InkOverlayTest : ScanTestBase() {

@@ -37,7 +37,7 @@ import textplatform.TextLayoutWrapper
 import u0.a0_2
 import ui.DurationScale
 
-/** Library parts L1-L6 from their public calls on the Compose stand-in, over real Android views. */
+/** Library parts from their public calls on the Compose stand-in, over real Android views. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryNodesTest {

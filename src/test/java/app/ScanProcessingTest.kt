@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.ApiStandInServer
 import java.io.File
 
-/** J4 process and J9 retranslate, from the container the application class builds, against the API stand-in. */
+/** Processing and retranslating a scan, from the container the application class builds, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanProcessingTest : ScanTestBase() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiStandInServer
 
-/** J10-J14: the settings and privacy screens, driven from MainActivity's composition root. */
+/** The settings and privacy screens, driven from MainActivity's composition root. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as LingoTrailApp

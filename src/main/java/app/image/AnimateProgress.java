@@ -42,7 +42,7 @@ public final class AnimateProgress implements Function2 {
         long j = this.$tween;
         // The colour uses the same progress as the fraction, so both move together.
         long lerpColor = Y0.i_2.z(this.$idleColor, this.$activeColor, floatValue);
-        this.$targetState.setValue(new b0.c_2(Y1.a_2.B(this.$borderWidthPx, floatValue2, lerpColor, j)));
+        this.$targetState.setValue(new b0.c_2(ViewerControls.limitPanOffset(this.$borderWidthPx, floatValue2, lerpColor, j)));
         return Unit.INSTANCE;
     }
 }

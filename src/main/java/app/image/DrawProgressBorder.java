@@ -51,7 +51,7 @@ public final class DrawProgressBorder implements Function1 {
         // 2.6 and a current value of 1.0 that is -1.6.
         long offset = f == 1.0f ? 0L : b0.c_2.i(j, b0.c_2.j(1.0f - (f / floatValue), b0.c_2.h(position, j2)));
         final float borderWidthPx = this.$borderWidthPx;
-        long lerpPosition = Y1.a_2.B(borderWidthPx, f, offset, size);
+        long lerpPosition = ViewerControls.limitPanOffset(borderWidthPx, f, offset, size);
         // The job captures the current value, target, offset and size as they are at this moment.
         BorderAnimationJob borderAnimationJob = new BorderAnimationJob(floatValue, f, j, lerpPosition, size, animatedFloat, borderWidthPx, mutableState, null);
         BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, borderAnimationJob);

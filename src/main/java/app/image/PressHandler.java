@@ -31,7 +31,7 @@ public final class PressHandler implements Function4 {
         float scale = Math.max(1.0f, Math.min(5.0f, this.$scale.g() * ((Float) zoom).floatValue()));
         long moved = b0.c_2.i(((b0.c_2) this.$offsetState.getValue()).a, ((b0.c_2) pan).a);
         this.$scale.h(scale);
-        this.$offsetState.setValue(new b0.c_2(Y1.a_2.B(this.$borderWidthPx, scale, moved, size)));
+        this.$offsetState.setValue(new b0.c_2(ViewerControls.limitPanOffset(this.$borderWidthPx, scale, moved, size)));
         return Unit.INSTANCE;
     }
 }

@@ -104,7 +104,7 @@ public final class ScanItemContent implements Function3 {
         }
         final Function0 action = (Function0) rememberedValue;
         composer.p(false);
-        Y1.a_2.v(i2, stringResource, isReady, true, action, composer, 3072);
+        ViewerControls.LabeledIconButton(i2, stringResource, isReady, true, action, composer, 3072);
         String stringResource2 = Y0.i_2.H(2131296418, composer);
         final MutableState mutableState2 = this.$loading$delegate;
         // Negated: the share button needs the loading flag to be false.
@@ -137,7 +137,7 @@ public final class ScanItemContent implements Function3 {
         final FunctionReferenceImpl functionReferenceImpl = (FunctionReferenceImpl) rememberedValue2;
         composer.p(false);
         // Sharing is only offered for finished items and while no share is running.
-        Y1.a_2.v(2130968605, stringResource2, booleanValue2 & z, false, (Function0) functionReferenceImpl, composer, 3072);
+        ViewerControls.LabeledIconButton(2130968605, stringResource2, booleanValue2 & z, false, (Function0) functionReferenceImpl, composer, 3072);
         composer.p(true);
         return Unit.INSTANCE;
     }

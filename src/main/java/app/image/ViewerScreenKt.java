@@ -126,7 +126,7 @@ public final class ViewerScreenKt {
 
         // Top bar.
         new ViewerContent(onBack, item, (Function0) remember(composer, () -> new FlagUpdater(keyDialog, 20))).invoke(composer, 0);
-        Y1.a_2.v(drawable.ic_translate, Language.displayName(item.targetLanguage), item.status != RecordStatus.PROCESSING, false, remember(composer, () -> new FlagUpdater(languageDialog, 14)), composer, 3072);
+        ViewerControls.LabeledIconButton(drawable.ic_translate, Language.displayName(item.targetLanguage), item.status != RecordStatus.PROCESSING, false, remember(composer, () -> new FlagUpdater(languageDialog, 14)), composer, 3072);
         G.S0_2.b(remember(composer, () -> new ToggleFlagAction(menu, 1)), null, false, null, null, null, null, null, null, moreIcon, composer, 805306368, 494);
         final String title = Y0.i_2.H(string.share_failed, composer);
         composer.Q(-1048119373);

@@ -1,7 +1,11 @@
 package app.ocr2;
 
+import app.ocr.TranslationGroup;
+
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class TranslationUnit {
@@ -12,6 +16,48 @@ public final class TranslationUnit {
         Intrinsics.checkNotNullParameter(translation, "translation");
         this.indices = indices;
         this.translation = translation;
+    }
+
+    /**
+     * One unit per accepted group, placed at its first line, and one per remaining line with its
+     * own translation, in line order. A group is accepted when it names at least two lines, all in
+     * range, none already taken by an earlier group and none a table (a table keeps its markup).
+     */
+    public static List<TranslationUnit> fromLines(List<OcrLine> lines, List translations, List groups) {
+        int count = lines.size();
+        boolean[] grouped = new boolean[count];
+        TranslationUnit[] groupAt = new TranslationUnit[count];
+        for (Object item : groups) {
+            TranslationGroup group = (TranslationGroup) item;
+            ArrayList<Integer> indices = new ArrayList<>();
+            boolean accepted = true;
+            for (Object value : group.indices) {
+                int index = ((Number) value).intValue();
+                if (index < 0 || index >= count || grouped[index] || indices.contains(index)
+                        || lines.get(index).table != null) {
+                    accepted = false;
+                    break;
+                }
+                indices.add(index);
+            }
+            if (!accepted || indices.size() < 2) {
+                continue;
+            }
+            Collections.sort(indices);
+            for (int index : indices) {
+                grouped[index] = true;
+            }
+            groupAt[indices.get(0)] = new TranslationUnit(indices, group.text);
+        }
+        ArrayList<TranslationUnit> units = new ArrayList<>();
+        for (int index = 0; index < count; index++) {
+            if (groupAt[index] != null) {
+                units.add(groupAt[index]);
+            } else if (!grouped[index]) {
+                units.add(new TranslationUnit(Collections.singletonList(index), (String) translations.get(index)));
+            }
+        }
+        return units;
     }
 
     public final List getIndices() {

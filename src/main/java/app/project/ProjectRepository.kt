@@ -13,6 +13,7 @@ import app.ocr2.PageParser
 import app.ocr2.PixelRect
 import app.ocr2.TableContent
 import app.ocr2.TableParser
+import app.ocr2.TranslationUnit
 import app.processing.JobCleanup
 import app.processing.ProcessTask
 import app.processing.ReadImageTask
@@ -316,7 +317,7 @@ class ProjectRepository : r0 {
             }
             val outcome = client.translate(lines.map { it.translationInput }, targetLanguage, settings.sourceLanguage)
             val blocks =
-                    Y0.i_2.m(lines, outcome.getLines(), outcome.getGroups()).map { unit ->
+                    TranslationUnit.fromLines(lines, outcome.getLines(), outcome.getGroups()).map { unit ->
                         val group = unit.indices.map { lines[it] }
                         val single = group.singleOrNull()
                         var translation = unit.translation

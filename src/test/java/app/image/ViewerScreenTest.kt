@@ -29,7 +29,7 @@ import runtime.StateHelpers
 import server.ApiStandInServer
 import java.io.File
 
-/** The viewer opened from home (J6-J9, J16) against the API stand-in, and the rules its controls rest on. */
+/** The viewer opened from home against the API stand-in, and the rules its controls rest on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewerScreenTest : ScanTestBase() {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import saveable.SaverContext
 import java.io.File
 
-/** J1 start, J2 onboarding, J3 import from home, J15 navigation, from MainActivity. */
+/** Start, onboarding, import from home and navigation, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartNavigationTest {
