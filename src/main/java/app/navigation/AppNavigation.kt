@@ -18,7 +18,7 @@ import settings.ui.SettingsLazyListContent
 import state.StackSaver
 
 /**
- * The app's navigation: a back stack of routes (TargetLanguage), saved as strings by STACK_SAVER,
+ * The app's navigation: a back stack of routes (Route), saved as strings by STACK_SAVER,
  * whose last route is the screen shown. FlagUpdater's modes are its moves: 1, 4, 6, 7 back, 2 home
  * replacing the stack, 3 and 8 push settings, 5 push privacy.
  */
@@ -38,7 +38,7 @@ object AppNavigation {
 
     /** Pushes [route] on top of the stack. */
     @JvmStatic
-    fun navigate(stack: MutableValue, route: TargetLanguage) {
+    fun navigate(stack: MutableValue, route: Route) {
         stack.value = (stack.value as List<*>) + route
     }
 

@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * The home screen. One instance, compared by identity on the back stack.
  */
-public final class HomeRoute implements TargetLanguage {
+public final class HomeRoute implements Route {
     public static final HomeRoute INSTANCE = new HomeRoute();
 
     private HomeRoute() {

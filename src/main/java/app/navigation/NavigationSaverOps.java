@@ -36,17 +36,17 @@ public final class NavigationSaverOps implements Function2 {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Each string must match what TextMatchMapper mode 0 decodes, or saved stacks lose
                 // routes. Viewer routes keep their item id after "viewer:".
-                for (TargetLanguage targetLanguage : (Iterable<TargetLanguage>) list) {
-                    if (Intrinsics.areEqual(targetLanguage, OnboardingRoute.INSTANCE)) {
+                for (Route route : (Iterable<Route>) list) {
+                    if (Intrinsics.areEqual(route, OnboardingRoute.INSTANCE)) {
                         str = "onboarding";
-                    } else if (Intrinsics.areEqual(targetLanguage, HomeRoute.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(route, HomeRoute.INSTANCE)) {
                         str = "home";
-                    } else if (Intrinsics.areEqual(targetLanguage, SettingsRoute.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(route, SettingsRoute.INSTANCE)) {
                         str = "settings";
-                    } else if (Intrinsics.areEqual(targetLanguage, PrivacyRoute.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(route, PrivacyRoute.INSTANCE)) {
                         str = "privacy";
-                    } else if (targetLanguage instanceof ViewerRoute) {
-                        str = "viewer:" + ((ViewerRoute) targetLanguage).itemId;
+                    } else if (route instanceof ViewerRoute) {
+                        str = "viewer:" + ((ViewerRoute) route).itemId;
                     } else {
                         // A route of any other type throws instead of being skipped.
                         throw new NoWhenBranchMatchedException();

@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * The onboarding screen. One instance, compared by identity on the back stack.
  */
-public final class OnboardingRoute implements TargetLanguage {
+public final class OnboardingRoute implements Route {
     public static final OnboardingRoute INSTANCE = new OnboardingRoute();
 
     private OnboardingRoute() {

@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * The settings screen. One instance, compared by identity on the back stack.
  */
-public final class SettingsRoute implements TargetLanguage {
+public final class SettingsRoute implements Route {
     public static final SettingsRoute INSTANCE = new SettingsRoute();
 
     private SettingsRoute() {

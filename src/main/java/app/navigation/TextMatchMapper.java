@@ -40,7 +40,7 @@ public final class TextMatchMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TargetLanguage targetLanguage;
+        Route route;
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
@@ -50,20 +50,20 @@ public final class TextMatchMapper implements Function1 {
                 // dropped silently. A bare "viewer:" gives an empty id.
                 for (String str : (Iterable<String>) list) {
                     if (Intrinsics.areEqual(str, "onboarding")) {
-                        targetLanguage = OnboardingRoute.INSTANCE;
+                        route = OnboardingRoute.INSTANCE;
                     } else if (Intrinsics.areEqual(str, "home")) {
-                        targetLanguage = HomeRoute.INSTANCE;
+                        route = HomeRoute.INSTANCE;
                     } else if (Intrinsics.areEqual(str, "settings")) {
-                        targetLanguage = SettingsRoute.INSTANCE;
+                        route = SettingsRoute.INSTANCE;
                     } else if (Intrinsics.areEqual(str, "privacy")) {
-                        targetLanguage = PrivacyRoute.INSTANCE;
+                        route = PrivacyRoute.INSTANCE;
                     } else if (StringsKt.startsWith(str, "viewer:", false) == true) {
-                        targetLanguage = new ViewerRoute(StringsKt.removePrefix(str, "viewer:"));
+                        route = new ViewerRoute(StringsKt.removePrefix(str, "viewer:"));
                     } else {
-                        targetLanguage = null;
+                        route = null;
                     }
-                    if (targetLanguage != null) {
-                        arrayList.add(targetLanguage);
+                    if (route != null) {
+                        arrayList.add(route);
                     }
                 }
                 return arrayList;

@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * The viewer screen for one scan. Two routes are equal when their item ids are.
  */
-public final class ViewerRoute implements TargetLanguage {
+public final class ViewerRoute implements Route {
     public final String itemId;
 
     public ViewerRoute(String itemId) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 // ends with the decompiled form's continuation, which is not used.
 
 /** After the API key is saved: checks the connection with the new settings and shows the result. */
-class TargetLanguage(
+class ApiKeyJob(
     private val hostState: n1_2,
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Kind 0 treats the string as a key and launches TargetLanguage. Other kinds treat it as a URL and
+ * Kind 0 treats the string as a key and launches ApiKeyJob. Other kinds treat it as a URL and
  * launch ApiUrlJob. Both jobs receive hostState and context.
  */
 public final class StringActionHandler implements kotlin.jvm.functions.Function1 {
@@ -47,7 +47,7 @@ public final class StringActionHandler implements kotlin.jvm.functions.Function1
                 Intrinsics.checkNotNullParameter(str, "key");
                 ((CacheHolder) repository.source).dispatch(new ConfigUpdater(str, 0));
                 dialogVisible.setValue(Boolean.FALSE);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TargetLanguage(hostState, context, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApiKeyJob(hostState, context, null));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(str, "url");

@@ -131,6 +131,6 @@ class StartNavigationTest {
         assertEquals(listOf("onboarding", "home", "settings", "privacy", "viewer:a1"), saved)
         assertEquals(routes, AppNavigation.STACK_SAVER.restore(saved))
         assertEquals(listOf(HomeRoute.INSTANCE, ViewerRoute("")), AppNavigation.STACK_SAVER.restore(listOf("home", "gallery", "viewer:")))
-        assertThrows(NoWhenBranchMatchedException::class.java) { AppNavigation.STACK_SAVER.save(scope, listOf(object : TargetLanguage {})) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { AppNavigation.STACK_SAVER.save(scope, listOf(object : Route {})) }
     }
 }
