@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import s.T_2;
 import s.U_2;
+import io.github.sfzhou.lingotrail.R.drawable;
+import io.github.sfzhou.lingotrail.R.string;
 
 /**
  * AnimatedVisibility content for one item: a row with an expand toggle and a share button.
@@ -80,15 +82,15 @@ public final class ScanItemContent implements Function3 {
         boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
         // The icon id and the label id both follow the expanded flag, so the button changes as a
         // pair.
-        int i2 = 2130968608;
+        int iconId = drawable.ic_visibility;
         if (booleanValue) {
-            i2 = 2130968609;
+            iconId = drawable.ic_visibility_off;
         }
-        int i3 = 2131296421;
+        int labelId = string.show_original;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
-            i3 = 2131296312;
+            labelId = string.display_translation;
         }
-        String stringResource = Y0.i_2.H(i3, composer);
+        String stringResource = Y0.i_2.H(labelId, composer);
         final ImageRecord item = this.$item;
         // The toggle is enabled only once the item reports ready.
         boolean isReady = item.isReady();
@@ -104,8 +106,8 @@ public final class ScanItemContent implements Function3 {
         }
         final Function0 action = (Function0) rememberedValue;
         composer.p(false);
-        ViewerControls.LabeledIconButton(i2, stringResource, isReady, true, action, composer, 3072);
-        String stringResource2 = Y0.i_2.H(2131296418, composer);
+        ViewerControls.LabeledIconButton(iconId, stringResource, isReady, true, action, composer, 3072);
+        String stringResource2 = Y0.i_2.H(string.share, composer);
         final MutableState mutableState2 = this.$loading$delegate;
         // Negated: the share button needs the loading flag to be false.
         boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue() ^ true;
@@ -137,7 +139,7 @@ public final class ScanItemContent implements Function3 {
         final FunctionReferenceImpl functionReferenceImpl = (FunctionReferenceImpl) rememberedValue2;
         composer.p(false);
         // Sharing is only offered for finished items and while no share is running.
-        ViewerControls.LabeledIconButton(2130968605, stringResource2, booleanValue2 & z, false, (Function0) functionReferenceImpl, composer, 3072);
+        ViewerControls.LabeledIconButton(drawable.ic_share, stringResource2, booleanValue2 & z, false, (Function0) functionReferenceImpl, composer, 3072);
         composer.p(true);
         return Unit.INSTANCE;
     }

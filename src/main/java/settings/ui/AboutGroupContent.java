@@ -12,6 +12,8 @@ import s.y_2;
 import settings.components.SettingsComponents;
 import settings.groups.ContextTapAction;
 import kotlin.jvm.internal.Intrinsics;
+import io.github.sfzhou.lingotrail.R.drawable;
+import io.github.sfzhou.lingotrail.R.string;
 
 /**
  * Kind 0 emits the about rows and expects a y_2 scope. Every other kind expects a t.c_2, and wraps
@@ -37,10 +39,10 @@ public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
                 y_2 columnScope = (y_2) obj;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296440, composer), "1.1.0", composer, 48);
+                    SettingsComponents.SettingsInfoText(Y0.i_2.H(string.version, composer), "1.1.0", composer, 48);
                     SettingsComponents.SettingsDivider(0, composer);
-                    String firstTitle = Y0.i_2.H(2131296422, composer);
-                    Integer firstIcon = 2130968601;
+                    String firstTitle = Y0.i_2.H(string.source_code, composer);
+                    Integer firstIcon = drawable.ic_open_in_new;
                     composer.Q(-1020603461);
                     Context context = this.context;
                     // Both ContextTapAction values are rebuilt when composer.h(context) is true or
@@ -57,8 +59,8 @@ public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
                     composer.p(false);
                     SettingsComponents.SettingsItem(firstTitle, null, null, null, firstIcon, false, false, false, onFirstClick, composer, 1572864, 174);
                     SettingsComponents.SettingsDivider(0, composer);
-                    String secondTitle = Y0.i_2.H(2131296318, composer);
-                    Integer secondIcon = 2130968594;
+                    String secondTitle = Y0.i_2.H(string.feedback, composer);
+                    Integer secondIcon = drawable.ic_feedback;
                     composer.Q(-1020592846);
                     boolean changed2 = composer.h(context);
                     Object rememberedValue2 = composer.G();
@@ -72,7 +74,7 @@ public final class AboutGroupContent implements kotlin.jvm.functions.Function3 {
                     SettingsComponents.SettingsDivider(0, composer);
                     // The action is passed as given, with no remembered wrapper. Its last two int
                     // arguments (0, 238) differ from those of the two rows above (1572864, 174).
-                    SettingsComponents.SettingsItem(Y0.i_2.H(2131296393, composer), null, null, null, 2130968599, false, false, false, action, composer, 0, 238);
+                    SettingsComponents.SettingsItem(Y0.i_2.H(string.privacy_policy, composer), null, null, null, drawable.ic_lock, false, false, false, action, composer, 0, 238);
                     return Unit.INSTANCE;
                 }
                 composer.L();

@@ -21,6 +21,8 @@ import s.y_2;
 
 import settings.components.SettingsComponents;
 import kotlin.jvm.internal.Intrinsics;
+import io.github.sfzhou.lingotrail.R.drawable;
+import io.github.sfzhou.lingotrail.R.string;
 
 /**
  * Group rows picked by kind. Kinds 1 and 3 wrap kinds 0 and 2 in SettingsGroup, and kind 4 and
@@ -61,12 +63,12 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                 y_2 columnScope = (y_2) obj;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    String sourceTitle = Y0.i_2.H(2131296435, composer);
+                    String sourceTitle = Y0.i_2.H(string.translate_from, composer);
                     T0_2 settings = this.state;
                     // sourceLanguage goes straight to displayName with no null branch, unlike
                     // targetLanguage below.
                     String sourceName = Language.displayName(((TranslationSettings) settings.getValue()).sourceLanguage);
-                    Integer sourceIcon = 2130968607;
+                    Integer sourceIcon = drawable.ic_translate;
                     // Each composer.Q(...) in this branch is followed by composer.p(false) before
                     // the next item. Keep them paired when moving code.
                     composer.Q(-1020702923);
@@ -83,8 +85,8 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     composer.p(false);
                     SettingsComponents.SettingsItem(sourceTitle, null, null, sourceName, sourceIcon, false, false, false, onSourceClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
-                    String targetTitle = Y0.i_2.H(2131296423, composer);
-                    String targetDescription = Y0.i_2.H(2131296425, composer);
+                    String targetTitle = Y0.i_2.H(string.target_language, composer);
+                    String targetDescription = Y0.i_2.H(string.target_language_summary, composer);
                     Language targetLanguage = ((TranslationSettings) settings.getValue()).targetLanguage;
                     String targetName;
                     if (targetLanguage != null) {
@@ -94,9 +96,9 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     }
                     composer.Q(-1020692949);
                     // A null targetLanguage shows a fallback string resource instead of a name.
-                    String targetValue = targetName == null ? Y0.i_2.H(2131296424, composer) : targetName;
+                    String targetValue = targetName == null ? Y0.i_2.H(string.target_language_unset, composer) : targetName;
                     composer.p(false);
-                    Integer targetIcon = 2130968596;
+                    Integer targetIcon = drawable.ic_language;
                     composer.Q(-1020686117);
                     Object targetClick = composer.G();
                     if (targetClick == empty) {
@@ -125,7 +127,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                 y_2 columnScope = (y_2) obj;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsGroup");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    String keyTitle = Y0.i_2.H(2131296257, composer);
+                    String keyTitle = Y0.i_2.H(string.api_key, composer);
                     // Opened before the branch, so both the masked key and the fallback string are
                     // read inside the same Q/p(false) pair.
                     composer.Q(-1020673550);
@@ -144,10 +146,10 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                         maskedKey = "••••".concat(substring);
                     } else {
                         // Used when StringsKt.isBlank(apiKey) is true.
-                        maskedKey = Y0.i_2.H(2131296261, composer);
+                        maskedKey = Y0.i_2.H(string.api_key_not_set, composer);
                     }
                     composer.p(false);
-                    Integer keyIcon = 2130968595;
+                    Integer keyIcon = drawable.ic_key;
                     composer.Q(-1020663693);
                     Object keyClick = composer.G();
                     W_2 empty = J.l_2.a;
@@ -159,9 +161,9 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     composer.p(false);
                     SettingsComponents.SettingsItem(keyTitle, null, null, maskedKey, keyIcon, false, false, false, onKeyClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
-                    String urlTitle = Y0.i_2.H(2131296267, composer);
+                    String urlTitle = Y0.i_2.H(string.api_url, composer);
                     String url = StringsKt.removePrefix(StringsKt.removePrefix(((TranslationSettings) settings.getValue()).baseUrl, "https://"), "http://");
-                    Integer urlIcon = 2130968589;
+                    Integer urlIcon = drawable.ic_dns;
                     composer.Q(-1020649580);
                     Object urlClick = composer.G();
                     if (urlClick == empty) {
@@ -172,7 +174,7 @@ public final class SettingsGroupContent implements kotlin.jvm.functions.Function
                     composer.p(false);
                     SettingsComponents.SettingsItem(urlTitle, null, null, url, urlIcon, false, false, false, onUrlClick, composer, 100663296, 230);
                     SettingsComponents.SettingsDivider(0, composer);
-                    SettingsComponents.SettingsInfoText(Y0.i_2.H(2131296376, composer), ((TranslationSettings) settings.getValue()).model, composer, 0);
+                    SettingsComponents.SettingsInfoText(Y0.i_2.H(string.model, composer), ((TranslationSettings) settings.getValue()).model, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.L();

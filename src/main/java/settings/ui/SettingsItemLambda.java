@@ -21,6 +21,7 @@ import s.x_2;
 
 import settings.components.SettingsComponents;
 import kotlin.jvm.internal.Intrinsics;
+import io.github.sfzhou.lingotrail.R.string;
 
 /**
  * Three-argument lambdas picked by kind. Kinds 0–3 expect a t.c_2 as obj and differ only in the
@@ -56,7 +57,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                 // Mask 17 keeps bits 0 and 4. The header is skipped only when the result is
                 // exactly 16 and composer.x() is true.
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296414, composer), null, composer, 0);
+                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(string.section_languages, composer), null, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.L();
@@ -66,7 +67,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                 t.c_2 lazyItemScope = (t.c_2) obj;
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296415, composer), null, composer, 0);
+                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(string.section_service, composer), null, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.L();
@@ -76,7 +77,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                 t.c_2 lazyItemScope = (t.c_2) obj;
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296416, composer), null, composer, 0);
+                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(string.section_tools, composer), null, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.L();
@@ -86,7 +87,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                 t.c_2 lazyItemScope = (t.c_2) obj;
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.x()) {
-                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(2131296413, composer), null, composer, 0);
+                    SettingsComponents.SettingsGroupHeader(Y0.i_2.H(string.section_about, composer), null, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.L();
@@ -127,7 +128,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function3 
                         D.m_2.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                     }
                     J.d_2.Q(composer, u0.i_2.c, materializeModifier);
-                    String stringResource = Y0.i_2.H(2131296394, composer);
+                    String stringResource = Y0.i_2.H(string.privacy_text, composer);
                     K_2 textStyle = ((J1_2) composer.k(K1_2.a)).j;
                     G1_2.b(stringResource, null, ((M_2) composer.k(O_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     // The text call stays between composer.U() and this call, after the setup

@@ -6,6 +6,8 @@ import G.l0_2;
 import kotlin.Unit;
 
 import J.p_2;
+import io.github.sfzhou.lingotrail.R.drawable;
+import io.github.sfzhou.lingotrail.R.string;
 
 /**
  * Shared text lambdas picked by kind. Kinds 0 and 2 call G1_2.b with different string resources.
@@ -38,7 +40,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                 // true; in that case only composer.L() runs. Example: n = 6 gives 6 & 3 = 2.
                 if ((n & 3) != 2 || !composer.x()) {
                     G1_2.b(
-                            Y0.i_2.H(2131296417, composer),
+                            Y0.i_2.H(string.settings_title, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -49,8 +51,8 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
             case 1:
                 if ((n & 3) != 2 || !composer.x()) {
                     l0_2.a(
-                            Y.f_2.A(2130968578, composer, 0),
-                            Y0.i_2.H(2131296277, composer),
+                            Y.f_2.A(drawable.ic_arrow_back, composer, 0),
+                            Y0.i_2.H(string.back, composer),
                             null, 0L, composer, 0, 12
                     );
                     return Unit.INSTANCE;
@@ -60,7 +62,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
             case 2:
                 if ((n & 3) != 2 || !composer.x()) {
                     G1_2.b(
-                            Y0.i_2.H(2131296395, composer),
+                            Y0.i_2.H(string.privacy_title, composer),
                             null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     );
@@ -71,8 +73,8 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
             default:
                 if ((n & 3) != 2 || !composer.x()) {
                     l0_2.a(
-                            Y.f_2.A(2130968578, composer, 0),
-                            Y0.i_2.H(2131296277, composer),
+                            Y.f_2.A(drawable.ic_arrow_back, composer, 0),
+                            Y0.i_2.H(string.back, composer),
                             null, 0L, composer, 0, 12
                     );
                     return Unit.INSTANCE;
