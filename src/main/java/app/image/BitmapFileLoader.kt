@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import app.image2.BitmapLoader
 import app.image2.CacheHolder
 import app.project.ProjectRepository
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BitmapFileLoader(
     private val fileStore: ProjectRepository,
-    private val imageRequest: DetectionRequest,
+    private val imageRequest: ImageRecord,
     private val bitmapState: c0_2,
 ) {
     suspend fun run() {

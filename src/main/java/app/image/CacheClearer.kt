@@ -2,13 +2,13 @@ package app.image
 
 import app.project.ProjectRepository
 import app.translation.CacheClearTask
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CacheClearer(
     private val fileStore: ProjectRepository,
-    private val imageRequest: DetectionRequest,
+    private val imageRequest: ImageRecord,
     private val onComplete: () -> Unit,
 ) {
     suspend fun run() {

@@ -4,13 +4,13 @@ import J.c0_2
 import app.image2.CacheHolder
 import app.image2.TextBlockDetector
 import app.project.ProjectRepository
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ImageFileLoader(
     private val fileStore: ProjectRepository,
-    private val imageRequest: DetectionRequest,
+    private val imageRequest: ImageRecord,
     private val imageState: c0_2,
 ) {
     suspend fun run() {

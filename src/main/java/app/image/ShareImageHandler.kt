@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.image2.ShareIntentBuilder
 import app.project.ProjectRepository
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import io.github.sfzhou.lingotrail.R
 import ink.LineList
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class ShareImageHandler(
     private val context: Context,
-    private val imageRequest: DetectionRequest,
+    private val imageRequest: ImageRecord,
     private val fileStore: ProjectRepository,
     private val shareService: n1_2,
     private val chooserTitle: String,

@@ -2,7 +2,7 @@ package app.image2
 
 import android.content.Context
 import android.content.Intent
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import ink.LineList
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
@@ -12,5 +12,5 @@ import java.io.File
  * the SEND intent for the JPEG (or null on failure), under the name the Kotlin caller uses.
  */
 @Suppress("UNCHECKED_CAST")
-fun ShareIntentBuilder(file: File, renderedOutput: LineList?, context: Context, request: DetectionRequest): suspend CoroutineScope.() -> Intent? =
+fun ShareIntentBuilder(file: File, renderedOutput: LineList?, context: Context, request: ImageRecord): suspend CoroutineScope.() -> Intent? =
     ShareImageIntent(file, renderedOutput, context, request, null) as suspend CoroutineScope.() -> Intent?

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.Layout
 import android.text.TextPaint
-import app.translation.ImageRecord as DetectionRequest
+import app.translation.ImageRecord
 import ink.BandCandidate
 import ink.ColorUtils as InkEngine
 import ink.InkLayouts
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TextBlockDetector(
-    private val request: DetectionRequest,
+    private val request: ImageRecord,
     private val cacheHolder: CacheHolder,
     private val imageFile: File
 ) {

@@ -76,9 +76,9 @@ public final class TextMatchMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(language2, "it");
                 return language2.code;
             case 3:
-                ImageRecord detectionRequest = (ImageRecord) obj;
-                Intrinsics.checkNotNullParameter(detectionRequest, "it");
-                return detectionRequest.id;
+                ImageRecord record = (ImageRecord) obj;
+                Intrinsics.checkNotNullParameter(record, "it");
+                return record.id;
             case 4:
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 if (element instanceof CopyableThreadContextElement) {
@@ -228,15 +228,15 @@ public final class TextMatchMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(normRect3, "it");
                 return Float.valueOf(normRect3.left);
             case 15:
-                ImageRecord detectionRequest2 = (ImageRecord) obj;
-                Intrinsics.checkNotNullParameter(detectionRequest2, "it");
-                // Marks the request failed with an auth error.
-                return ImageRecord.copy(detectionRequest2, null, RecordStatus.FAILED, null, ErrorKind.AUTH, null, 375);
+                ImageRecord recordToFail = (ImageRecord) obj;
+                Intrinsics.checkNotNullParameter(recordToFail, "it");
+                // Marks the scan failed with an auth error.
+                return ImageRecord.copy(recordToFail, null, RecordStatus.FAILED, null, ErrorKind.AUTH, null, 375);
             case 16:
-                ImageRecord detectionRequest3 = (ImageRecord) obj;
-                Intrinsics.checkNotNullParameter(detectionRequest3, "it");
-                // Marks the request done with an empty list.
-                return ImageRecord.copy(detectionRequest3, null, RecordStatus.DONE, null, null, EmptyList.INSTANCE, 119);
+                ImageRecord recordToFinish = (ImageRecord) obj;
+                Intrinsics.checkNotNullParameter(recordToFinish, "it");
+                // Marks the scan done with no blocks.
+                return ImageRecord.copy(recordToFinish, null, RecordStatus.DONE, null, null, EmptyList.INSTANCE, 119);
             default:
                 OcrLine ocrLine2 = (OcrLine) obj;
                 Intrinsics.checkNotNullParameter(ocrLine2, "it");

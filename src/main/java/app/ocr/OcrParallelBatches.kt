@@ -1,7 +1,7 @@
 package app.ocr
 
 import app.graphics.Translator as OcrClient
-import app.ocr.TranslationChunk as TranslationResponse
+import app.ocr.TranslationChunk
 import app.translation.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -16,7 +16,7 @@ internal class OcrParallelBatches(
     private val firstLanguage: Language,
     private val secondLanguage: Language?,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<TranslationResponse> {
+    suspend operator fun invoke(scope: CoroutineScope): List<TranslationChunk> {
         // All batches start at once, and the semaphore caps how many translate concurrently.
         // awaitAll returns results in batch order and fails if any batch fails.
         return batches.map { batch ->

@@ -1,7 +1,7 @@
 package app.ocr
 
 import app.graphics.Translator as OcrClient
-import app.ocr.TranslationChunk as TranslationResponse
+import app.ocr.TranslationChunk
 import app.translation.Language
 import kotlinx.coroutines.sync.Semaphore
 
@@ -14,7 +14,7 @@ internal class OcrRateLimitedBatch(
     private val firstLanguage: Language,
     private val secondLanguage: Language?,
 ) {
-    suspend operator fun invoke(): TranslationResponse {
+    suspend operator fun invoke(): TranslationChunk {
         // The acquire sits outside the try, so a cancelled acquire never releases a permit it does
         // not hold. The finally block returns the permit on success, failure or cancellation.
         limiter.acquire()

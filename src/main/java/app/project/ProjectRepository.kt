@@ -22,7 +22,7 @@ import app.startup.StartupTask
 import app.state.FailureMarker
 import app.translation.ImportTask
 import app.translation.Language
-import app.translation.ImageRecord as ProjectDetails
+import app.translation.ImageRecord
 import app.translation.SaveProjectTask
 import app.translation.StatusUpdater
 import app.translation.TranslationBlock
@@ -75,7 +75,7 @@ class ProjectRepository : r0 {
                 // Scan storage: directory, write lock and the in-memory list of scans.
                 source = File(app.filesDir, "scans")
                 valueVector = Mutex()
-                val scans = MutableStateFlow<List<ProjectDetails>>(emptyList())
+                val scans = MutableStateFlow<List<ImageRecord>>(emptyList())
                 velocityVector = scans
                 endVelocityVector = scans.asStateFlow()
             }
@@ -200,9 +200,9 @@ class ProjectRepository : r0 {
         return duration
     }
 
-    fun project(id: String): ProjectDetails? {
+    fun project(id: String): ImageRecord? {
         @Suppress("UNCHECKED_CAST")
-        return (velocityVector as MutableStateFlow<List<ProjectDetails>>).value.firstOrNull { it.id == id }
+        return (velocityVector as MutableStateFlow<List<ImageRecord>>).value.firstOrNull { it.id == id }
     }
 
     /**
@@ -299,7 +299,7 @@ class ProjectRepository : r0 {
         val project = scans.project(id) ?: return
         // A blank key ends processing before any network or file work.
         if (settings.apiKey.isBlank()) {
-            scans.updateProject(id, Transforms(15) as (ProjectDetails) -> ProjectDetails)
+            scans.updateProject(id, Transforms(15) as (ImageRecord) -> ImageRecord)
             return
         }
         val targetLanguage = settings.targetLanguage
@@ -312,7 +312,7 @@ class ProjectRepository : r0 {
             val lines = PageParser.parse(response).toList().filter { !it.text.isBlank() }
             // With no usable text, the translation request is skipped entirely.
             if (lines.isEmpty()) {
-                scans.updateProject(id, Transforms(16) as (ProjectDetails) -> ProjectDetails)
+                scans.updateProject(id, Transforms(16) as (ImageRecord) -> ImageRecord)
                 return
             }
             val outcome = client.translate(lines.map { it.translationInput }, targetLanguage, settings.sourceLanguage)
@@ -383,7 +383,7 @@ class ProjectRepository : r0 {
     }
 
     /** Applies [transform] to the stored scan under the lock, saves it and publishes the new list. */
-    suspend fun updateProject(id: String, transform: (ProjectDetails) -> ProjectDetails): ProjectDetails? =
+    suspend fun updateProject(id: String, transform: (ImageRecord) -> ImageRecord): ImageRecord? =
             (valueVector as Mutex).withLock {
                 // An unknown id returns null without running the transform or writing anything.
                 val current = project(id) ?: return@withLock null
@@ -393,7 +393,7 @@ class ProjectRepository : r0 {
                 // unchanged.
                 withContext(Dispatchers.IO, SaveProjectTask(this, id, updated))
                 @Suppress("UNCHECKED_CAST")
-                (velocityVector as MutableStateFlow<List<ProjectDetails>>).update { list ->
+                (velocityVector as MutableStateFlow<List<ImageRecord>>).update { list ->
                     list.map { if (it.id == id) updated else it }
                 }
                 updated
@@ -402,7 +402,7 @@ class ProjectRepository : r0 {
     companion object {
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun writeMetadata(repository: ProjectRepository, dir: File, project: ProjectDetails) {
+        fun writeMetadata(repository: ProjectRepository, dir: File, project: ImageRecord) {
             val json = JSONObject()
             // Schema marker written with every file. parseBlocks reads blocks back in the same
             // shape.
