@@ -11,10 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 public abstract class ColorUtils {
     /** Neighbour offsets as {dx, dy}. */
@@ -87,7 +85,7 @@ public abstract class ColorUtils {
     public static void drawOverlay(Canvas canvas, LineList overlay) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(overlay, "overlay");
-        Iterator<TextBlock> it = ((ArrayList<TextBlock>) overlay.lines).iterator();
+        Iterator<TextBlock> it = overlay.lines.iterator();
         while (it.hasNext()) {
             TextBlock next = it.next();
             canvas.save();
@@ -96,7 +94,7 @@ public abstract class ColorUtils {
                 canvas.rotate(next.rotation);
             }
             canvas.drawRoundRect(next.bounds, next.radius, next.radius, next.paint);
-            Iterator<PlacedLayout> it2 = ((List<PlacedLayout>) next.layouts).iterator();
+            Iterator<PlacedLayout> it2 = next.layouts.iterator();
             while (it2.hasNext()) {
                 PlacedLayout next2 = it2.next();
                 canvas.save();

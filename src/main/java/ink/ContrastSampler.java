@@ -109,8 +109,8 @@ public final class ContrastSampler {
         int size = inkPoints.size();
         float[] weights = new float[size];
         for (int i = 0; i < size; i++) {
-            float f = ((InkPoint) inkPoints.get(i)).x - centerX;
-            float f2 = ((InkPoint) inkPoints.get(i)).y - centerY;
+            float f = inkPoints.get(i).x - centerX;
+            float f2 = inkPoints.get(i).y - centerY;
             weights[i] = (float) Math.exp(-(((f2 * f2) + (f * f)) / ((2.0f * sigma) * sigma)));
         }
         return weights;

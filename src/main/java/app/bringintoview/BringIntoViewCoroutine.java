@@ -26,7 +26,7 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
         super(2, continuation);
         this.owner = responder;
         this.childCoordinates = childCoords;
-        this.localRectFunction = (kotlin.jvm.functions.Function0) action;
+        this.localRectFunction = action;
         this.responder = rectResponder;
     }
 
@@ -45,7 +45,7 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
         a0_2 layoutCoordinates = this.childCoordinates;
         // Every invocation gets a new instance, so the scope field is never shared between runs.
         BringIntoViewCoroutine coroutine = new BringIntoViewCoroutine(this.owner, layoutCoordinates,
-                (kotlin.jvm.functions.Function0) function0, rectResponder, continuation);
+                function0, rectResponder, continuation);
         coroutine.scope = result;
         return coroutine;
     }
@@ -59,7 +59,7 @@ public final class BringIntoViewCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.jvm.functions.Function0 function0 = this.localRectFunction;
 
         BringIntoViewAnchorCoroutine anchorCoroutine = new BringIntoViewAnchorCoroutine(
-                responder, coords, (kotlin.jvm.functions.Function0) function0, null);
+                responder, coords, function0, null);
         // The handle of the first job is discarded; only the second call's result is returned from
         // invokeSuspend.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, anchorCoroutine);

@@ -20,7 +20,7 @@ public final class LocalRectProvider extends kotlin.jvm.internal.FunctionReferen
                 0);
         this.owner = responder;
         this.childCoordinates = childCoords;
-        this.localRectFunction = (kotlin.jvm.functions.Function0) action;
+        this.localRectFunction = action;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class LocalRectProvider extends kotlin.jvm.internal.FunctionReferen
         kotlin.jvm.functions.Function0 function0 = this.localRectFunction;
         a0_2 layoutCoordinates = this.childCoordinates;
         // The rect is computed at each call, so it reflects layout at that moment.
-        return BringIntoViewResponder.calculateTargetRect(this.owner, layoutCoordinates, (kotlin.jvm.functions.Function0) function0);
+        return BringIntoViewResponder.calculateTargetRect(this.owner, layoutCoordinates, function0);
     }
 }

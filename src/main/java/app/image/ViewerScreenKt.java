@@ -95,8 +95,8 @@ public final class ViewerScreenKt {
         final ImageRecord item = found;
         final Context context = CompositionRoot.context;
         // rememberCoroutineScope: the composition's scope on the main thread.
-        final CoroutineScope scope = (CoroutineScope) remember(composer, () -> CoroutineScopeKt.CoroutineScope(composer.scope.getCoroutineContext().plus(Dispatchers.getMain())));
-        final SnackbarHostState host = (SnackbarHostState) remember(composer, SnackbarHostState::new);
+        final CoroutineScope scope = remember(composer, () -> CoroutineScopeKt.CoroutineScope(composer.scope.getCoroutineContext().plus(Dispatchers.getMain())));
+        final SnackbarHostState host = remember(composer, SnackbarHostState::new);
         final c0_2 showOriginal = state(composer, Boolean.FALSE);
         final c0_2 sharing = state(composer, Boolean.FALSE);
         final c0_2 overlay = state(composer, null);
@@ -107,7 +107,7 @@ public final class ViewerScreenKt {
         final c0_2 controls = state(composer, Boolean.TRUE);
         final c0_2 keyDialog = state(composer, Boolean.FALSE);
         final c0_2 size = state(composer, new P0.j_2(0L));
-        final f0_2 scale = (f0_2) remember(composer, () -> new f0_2(1.0f));
+        final f0_2 scale = remember(composer, () -> new f0_2(1.0f));
         final c0_2 offset = state(composer, new b0.c_2(0L));
         // Deleted (or never stored): nothing to show until the stack moves on.
         composer.Q(item == null ? 0 : 1);
@@ -152,8 +152,8 @@ public final class ViewerScreenKt {
 
         // The picture: a tap toggles the controls, a double tap zooms, a pinch scales and pans.
         final Function0 toggleControls = (Function0) remember(composer, () -> new FlagUpdater(controls, 9));
-        PointerArea.pointerInput(composer, "Image", packedSize, (area, continuation) -> new ShareSheetLauncher(scope, size, scale, offset, 0.0f, toggleControls).run((o0.C_2) area, continuation));
-        PointerArea.pointerInput(composer, "Image", packedSize, (area, continuation) -> new LoadingStateCollector(size, scale, offset, 0.0f).run((o0.C_2) area, continuation));
+        PointerArea.pointerInput(composer, "Image", packedSize, (area, continuation) -> new ShareSheetLauncher(scope, size, scale, offset, 0.0f, toggleControls).run(area, continuation));
+        PointerArea.pointerInput(composer, "Image", packedSize, (area, continuation) -> new LoadingStateCollector(size, scale, offset, 0.0f).run(area, continuation));
         final Bitmap picture = (Bitmap) bitmap.getValue();
         final LineList lines = (LineList) overlay.getValue();
         // The overlay is laid out on a page 1000 units wide.
@@ -237,6 +237,6 @@ public final class ViewerScreenKt {
     }
 
     static c0_2 state(p_2 composer, Object initial) {
-        return (c0_2) remember(composer, () -> StateHelpers.mutableStateOf(initial, EqualityPolicies.STRUCTURAL));
+        return remember(composer, () -> StateHelpers.mutableStateOf(initial, EqualityPolicies.STRUCTURAL));
     }
 }

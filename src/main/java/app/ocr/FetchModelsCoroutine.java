@@ -22,8 +22,8 @@ public final class FetchModelsCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Plain concatenation: the normalized base URL has no trailing slash.
-        String modelsUrl = ((String) this.client.getNormalizedBaseUrl()) + "/models";
-        String apiKey = (String) this.client.getApiKey();
+        String modelsUrl = this.client.getNormalizedBaseUrl() + "/models";
+        String apiKey = this.client.getApiKey();
         return HttpClient.request(modelsUrl, apiKey, "GET", null, null, 30000);
     }
 }

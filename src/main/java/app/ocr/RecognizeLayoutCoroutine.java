@@ -40,8 +40,8 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
                     throw (OcrException) null;
                 }
                 // Plain concatenation: the normalized base URL has no trailing slash.
-                String endpointUrl = ((String) paint.getNormalizedBaseUrl()) + "/v1/tools/ocr";
-                String apiKey = (String) paint.getApiKey();
+                String endpointUrl = paint.getNormalizedBaseUrl() + "/v1/tools/ocr";
+                String apiKey = paint.getApiKey();
 
                 Map map = Collections.singletonMap("purpose", "rich_layout_recognition");
                 return HttpClient.postMultipart(endpointUrl, apiKey, map, this.imageName, this.imageBytes);
