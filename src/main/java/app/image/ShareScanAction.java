@@ -54,10 +54,10 @@ public final class ShareScanAction extends FunctionReferenceImpl implements Func
         // state object as its last argument.
         mutableState.setValue(Boolean.TRUE);
         final ImageRecord item = this.$item;
-        ShareImageHandler previewRenderJob = new ShareImageHandler(this.$context, item, this.$handler, this.$snackbarHost, this.$title, (J.c0_2) this.$loading$delegate, (J.c0_2) mutableState);
+        ShareImageHandler shareJob = new ShareImageHandler(this.$context, item, this.$handler, this.$snackbarHost, this.$title, (J.c0_2) this.$loading$delegate, (J.c0_2) mutableState);
         // Launches in the captured scope and returns at once; the click handler never waits for
         // the share to finish.
-        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> previewRenderJob.run((kotlin.coroutines.Continuation) continuation));
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> shareJob.run((kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -33,9 +33,9 @@ public final class TextFieldNode extends DelegatingNodeBase implements LayoutNod
 
     public TextFieldNode(Function0 action) {
         this.action = action;
-        ImageRecord imageRecord = new ImageRecord(this, null);
+        HandwritingDetector handwritingDetector = new HandwritingDetector(this, null);
         PointerEventData emptyEvent = PointerDefaults.EMPTY_EVENT;
-        PointerInputHandlerNode handlerNode = new PointerInputHandlerNode(null, null, null, imageRecord);
+        PointerInputHandlerNode handlerNode = new PointerInputHandlerNode(null, null, null, handwritingDetector);
         // Registered as a delegate and also kept so the pointer callbacks below can forward to it.
         delegate(handlerNode);
         this.pointerInputNode = handlerNode;

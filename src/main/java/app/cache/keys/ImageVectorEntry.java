@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import D.FloatHashMix;
+import D.ToStringSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,6 +44,6 @@ public final class ImageVectorEntry {
         StringBuilder sb = new StringBuilder("ImageVectorEntry(imageVector=");
         sb.append(this.imageVector);
         sb.append(", configFlags=");
-        return FloatHashMix.appendLast(sb, this.configFlags, ')');
+        return ToStringSteps.appendLast(sb, this.configFlags, ')');
     }
 }

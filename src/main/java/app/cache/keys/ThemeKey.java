@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import D.FloatHashMix;
+import D.ToStringSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +43,6 @@ public final class ThemeKey {
         StringBuilder sb = new StringBuilder("Key(theme=");
         sb.append(this.theme);
         sb.append(", id=");
-        return FloatHashMix.appendLast(sb, this.resourceId, ')');
+        return ToStringSteps.appendLast(sb, this.resourceId, ')');
     }
 }

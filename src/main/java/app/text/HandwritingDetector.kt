@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * or eraser press that moves past the touch slop starts handwriting through the node's action, and
  * the rest of that gesture is consumed. Finger presses are left alone.
  */
-class ImageRecord(val node: TextFieldNode, completion: Continuation<*>?) : suspend (PointerScope) -> Unit {
+class HandwritingDetector(val node: TextFieldNode, completion: Continuation<*>?) : suspend (PointerScope) -> Unit {
 
     override suspend fun invoke(scope: PointerScope) {
         while (true) {
