@@ -205,7 +205,6 @@ public final class TextMatchMapper implements Function1 {
                 Float parsedFloat = null;
                 try {
                     Regex floatRegex = NumberPatterns.FLOAT;
-                    floatRegex.getClass();
                     // Only text the float pattern accepts is parsed. Anything else, including a
                     // parse failure, gives NaN, which mode 12 filters out.
                     if (floatRegex.matches(group2)) {

@@ -33,7 +33,6 @@ public final class ElementCollector implements Function1, FunctionBase, Serializ
             return false;
         }
         ElementCollector elementCollector = (ElementCollector) obj;
-        elementCollector.getClass();
         // Equal only when both fill the same array. The class comparison is always true.
         return this.candidates.equals(elementCollector.candidates) && GrowableArray.class.equals(GrowableArray.class);
     }
