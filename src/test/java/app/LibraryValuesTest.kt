@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.AndroidCanvas
 import app.cache.keys.*
 import app.graphics.PaintWrapper
 import app.graphics.asAndroidCanvas
-import app.graphics.m_2
+import app.graphics.PaintColorFilter
 import app.navigation.*
 import app.project.ProjectRepository
 import app.scroll.ZeroDensity
@@ -38,7 +38,7 @@ class LibraryValuesTest {
         val filter = PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
         val shader = LinearGradient(0f, 0f, 1f, 1f, Color.RED, Color.BLUE, Shader.TileMode.CLAMP)
         wrapper.run {
-            setBlendMode(13); setColor(0xFF336699L shl 32); setAlpha(0.5f); setColorFilter(m_2(filter)); setShader(shader)
+            setBlendMode(13); setColor(0xFF336699L shl 32); setAlpha(0.5f); setColorFilter(PaintColorFilter(filter)); setShader(shader)
             setStrokeCap(1); setStrokeJoin(2); setStrokeWidth(3f); setStyle(1); setFilterQuality(0)
         }
         assertEquals(listOf(BlendMode.MODULATE, 0x80336699.toInt(), filter, shader, Paint.Cap.ROUND, Paint.Join.BEVEL, 3f, Paint.Style.STROKE, false),

@@ -14,9 +14,9 @@ import app.ocr.OcrBatchMerger as TranslateLinesTask
 import app.ocr.TranslationChunk
 import app.ocr.TranslationGroup
 import app.translation.Language
-import app.graphics.K_2
-import app.graphics.V_2
-import app.graphics.m_2
+import app.graphics.PaintValues
+import app.graphics.BlendModeSetter
+import app.graphics.PaintColorFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -302,7 +302,7 @@ class PaintWrapper(val paint: Paint) {
         private set
     var currentShader: Shader? = null
         private set
-    var currentColorFilter: m_2? = null
+    var currentColorFilter: PaintColorFilter? = null
         private set
 
     fun strokeCap(): Int = when (paint.strokeCap) {
@@ -329,31 +329,31 @@ class PaintWrapper(val paint: Paint) {
 
     fun setBlendMode(blendMode: Int) {
         // When the mode is unchanged, the paint is not touched at all.
-        if (!K_2.p(currentBlendMode, blendMode)) {
+        if (!PaintValues.blendModesEqual(currentBlendMode, blendMode)) {
             currentBlendMode = blendMode
             // API 29 and later take the first branch. Older versions fall back to a
             // PorterDuffXfermode.
             if (Build.VERSION.SDK_INT >= 29) {
-                V_2.a.a(paint, blendMode)
+                BlendModeSetter.INSTANCE.setBlendMode(paint, blendMode)
             } else {
-                paint.xfermode = PorterDuffXfermode(K_2.H(blendMode))
+                paint.xfermode = PorterDuffXfermode(PaintValues.toPorterDuffMode(blendMode))
             }
         }
     }
 
     fun setColor(color: Long) {
-        paint.color = K_2.E(color)
+        paint.color = PaintValues.toArgb(color)
     }
 
-    fun setColorFilter(filter: m_2?) {
+    fun setColorFilter(filter: PaintColorFilter?) {
         // The wrapper stays readable through currentColorFilter. Passing null clears the paint's
         // filter.
         currentColorFilter = filter
-        paint.colorFilter = filter?.a
+        paint.colorFilter = filter?.nativeColorFilter
     }
 
     fun setFilterQuality(quality: Int) {
-        paint.isFilterBitmap = !K_2.r(quality, 0)
+        paint.isFilterBitmap = !PaintValues.filterQualitiesEqual(quality, 0)
     }
 
     fun setShader(shader: Shader?) {
@@ -364,10 +364,10 @@ class PaintWrapper(val paint: Paint) {
 
     fun setStrokeCap(cap: Int) {
         paint.strokeCap = when {
-            K_2.s(cap, 2) -> Paint.Cap.SQUARE
-            K_2.s(cap, 1) -> Paint.Cap.ROUND
+            PaintValues.strokeCapsEqual(cap, 2) -> Paint.Cap.SQUARE
+            PaintValues.strokeCapsEqual(cap, 1) -> Paint.Cap.ROUND
             // Unmatched codes fall back to BUTT.
-            K_2.s(cap, 0) -> Paint.Cap.BUTT
+            PaintValues.strokeCapsEqual(cap, 0) -> Paint.Cap.BUTT
             else -> Paint.Cap.BUTT
         }
     }
@@ -375,9 +375,9 @@ class PaintWrapper(val paint: Paint) {
     fun setStrokeJoin(join: Int) {
         paint.strokeJoin = when {
             // Unmatched codes fall back to MITER.
-            K_2.t(join, 0) -> Paint.Join.MITER
-            K_2.t(join, 2) -> Paint.Join.BEVEL
-            K_2.t(join, 1) -> Paint.Join.ROUND
+            PaintValues.strokeJoinsEqual(join, 0) -> Paint.Join.MITER
+            PaintValues.strokeJoinsEqual(join, 2) -> Paint.Join.BEVEL
+            PaintValues.strokeJoinsEqual(join, 1) -> Paint.Join.ROUND
             else -> Paint.Join.MITER
         }
     }

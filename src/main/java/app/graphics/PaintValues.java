@@ -6,27 +6,27 @@ import android.graphics.PorterDuff;
  * Paint value helpers: equality of the int-coded blend modes, filter qualities, caps and joins,
  * the blend mode's PorterDuff form, and a packed color's ARGB int.
  */
-public final class K_2 {
-    private K_2() {
+public final class PaintValues {
+    private PaintValues() {
     }
 
     /** Blend modes are equal. */
-    public static boolean p(int a, int b) {
+    public static boolean blendModesEqual(int a, int b) {
         return a == b;
     }
 
     /** Filter qualities are equal. */
-    public static boolean r(int a, int b) {
+    public static boolean filterQualitiesEqual(int a, int b) {
         return a == b;
     }
 
     /** Stroke caps are equal. */
-    public static boolean s(int a, int b) {
+    public static boolean strokeCapsEqual(int a, int b) {
         return a == b;
     }
 
     /** Stroke joins are equal. */
-    public static boolean t(int a, int b) {
+    public static boolean strokeJoinsEqual(int a, int b) {
         return a == b;
     }
 
@@ -34,7 +34,7 @@ public final class K_2 {
      * The PorterDuff mode for a blend mode (0 clear ... 17 lighten, in BlendMode order); modes with
      * no PorterDuff form draw as source-over.
      */
-    public static PorterDuff.Mode H(int blendMode) {
+    public static PorterDuff.Mode toPorterDuffMode(int blendMode) {
         switch (blendMode) {
             case 0: return PorterDuff.Mode.CLEAR;
             case 1: return PorterDuff.Mode.SRC;
@@ -63,7 +63,7 @@ public final class K_2 {
      * space keeps half-float red, green, blue in the top 48 bits, then 10-bit alpha and 6-bit space
      * id, and is read here as if it were sRGB.
      */
-    public static int E(long color) {
+    public static int toArgb(long color) {
         if ((color & 0x3FL) == 0L) {
             return (int) (color >>> 32);
         }

@@ -4,14 +4,14 @@ import android.graphics.BlendMode;
 import android.graphics.Paint;
 
 /** Sets a paint's blend mode on API 29 and later, where Paint takes a BlendMode. */
-public final class V_2 {
-    public static final V_2 a = new V_2();
+public final class BlendModeSetter {
+    public static final BlendModeSetter INSTANCE = new BlendModeSetter();
 
-    private V_2() {
+    private BlendModeSetter() {
     }
 
     /** blendMode is the int code in BlendMode order, the same order android.graphics.BlendMode has. */
-    public final void a(Paint paint, int blendMode) {
+    public final void setBlendMode(Paint paint, int blendMode) {
         BlendMode[] modes = BlendMode.values();
         paint.setBlendMode(blendMode >= 0 && blendMode < modes.length ? modes[blendMode] : BlendMode.SRC_OVER);
     }
