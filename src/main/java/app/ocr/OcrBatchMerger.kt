@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.graphics.Translator as OcrClient
+import app.graphics.Translator
 import app.translation.Language
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Semaphore
  * and restitches the results.
  */
 internal class OcrBatchMerger(
-    private val client: OcrClient,
+    private val client: Translator,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
     private val secondLanguage: Language?,

@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.graphics.Translator as OcrClient
+import app.graphics.Translator
 import app.ocr.TranslationChunk
 import app.translation.Language
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Semaphore
 internal class OcrParallelBatches(
     private val batches: ArrayList<List<Int>>,
     private val limiter: Semaphore,
-    private val client: OcrClient,
+    private val client: Translator,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
     private val secondLanguage: Language?,

@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.graphics.Translator as OcrClient
+import app.graphics.Translator
 import app.ocr.TranslationChunk
 import app.translation.Language
 import kotlinx.coroutines.sync.Semaphore
@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.Semaphore
 /** Translates one batch of text indices while holding a permit of [limiter]. */
 internal class OcrRateLimitedBatch(
     private val limiter: Semaphore,
-    private val client: OcrClient,
+    private val client: Translator,
     private val batchIndices: List<Int>,
     private val texts: ArrayList<String>,
     private val firstLanguage: Language,
@@ -19,7 +19,7 @@ internal class OcrRateLimitedBatch(
         // not hold. The finally block returns the permit on success, failure or cancellation.
         limiter.acquire()
         try {
-            return OcrClient.requestTranslation(
+            return Translator.requestTranslation(
                 client,
                 batchIndices,
                 texts,

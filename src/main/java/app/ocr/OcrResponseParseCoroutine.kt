@@ -1,11 +1,11 @@
 package app.ocr
 
-import app.graphics.Translator as OcrClient
+import app.graphics.Translator
 import org.json.JSONObject
 
 /** Sends one image through [client] and parses the OCR JSON response into plain OCR text. */
 internal class OcrResponseParseCoroutine(
-    private val client: OcrClient,
+    private val client: Translator,
     private val endpoint: String,
     private val imageBytes: ByteArray,
 ) {

@@ -1,7 +1,7 @@
 package app.project
 
 import android.graphics.Typeface
-import app.graphics.Translator as TranslationClient
+import app.graphics.Translator
 import app.navigation.TextMatchMapper as Transforms
 import app.image2.ImageException as BadImageException
 import app.image2.CacheHolder as SettingsStore
@@ -306,7 +306,7 @@ class ProjectRepository : r0 {
         // The status is updated before the slow recognition and translation calls.
         scans.updateProject(id, StatusUpdater(targetLanguage, 2))
         try {
-            val client = TranslationClient(apiKey = settings.apiKey, baseUrl = settings.baseUrl, model = settings.model)
+            val client = Translator(apiKey = settings.apiKey, baseUrl = settings.baseUrl, model = settings.model)
             val imageBytes = withContext(Dispatchers.IO, ReadImageTask(this, id))
             val response = client.recognize(imageBytes)
             val lines = PageParser.parse(response).toList().filter { !it.text.isBlank() }
