@@ -2,11 +2,10 @@ package app.navigation;
 
 import app.translation.TranslationSettings;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import runtime.EqualityPolicies;

@@ -14,18 +14,17 @@ import kotlinx.coroutines.CopyableThreadContextElement;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import kotlin.text.CharsKt;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
+import kotlin.text.CharsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+
 import textops.NumberPatterns;
 
 /**

@@ -7,7 +7,12 @@ import app.navigation.TextMatchMapper;
 import kotlin.Pair;
 
 import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -18,11 +23,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.sequences.SequencesKt;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.TransformingSequence;
 
 /**
  * Converts HTML or Markdown-ish model output to plain text and extracts simple tables.

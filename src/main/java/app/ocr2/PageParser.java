@@ -1,14 +1,21 @@
 package app.ocr2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyIterator;
 import kotlin.collections.EmptyList;
+import kotlin.collections.SlidingWindowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.TextMatchMapper;
 
 import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -18,13 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.RandomAccess;
-import kotlin.collections.CollectionsKt;
-import kotlin.sequences.SequencesKt;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.TransformingSequence;
-import kotlin.ranges.RangesKt;
-import kotlin.collections.SlidingWindowKt;
-import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Splits a page of ref/box-tagged text into OcrLine segments. Tags accept both the ASCII "|" and

@@ -8,13 +8,13 @@ import android.view.View;
 import app.graphics.RectConversions;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-
 import kotlinx.coroutines.internal.ContextScope;
 
 import geometry.FloatBounds;
 
 import java.util.function.Consumer;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import measure.LayoutRoots;
@@ -32,7 +32,6 @@ import unit.PixelRect;
 import util.ComparisonKt;
 
 import vectors.GrowableArray;
-import kotlin.comparisons.ComparisonsKt;
 
 public final class ScrollCaptureRegistrar {
     public final StateCell captureInProgress = StateHelpers.mutableStateOf(Boolean.FALSE, EqualityPolicies.STRUCTURAL);

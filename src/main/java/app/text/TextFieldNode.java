@@ -1,11 +1,11 @@
 package app.text;
 
-import kotlin.collections.MapsKt;
 import collections.ListUtilsKt;
 
 import focus.FocusObserver;
 import focus.FocusSnapshot;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import measure.MeasureContext;

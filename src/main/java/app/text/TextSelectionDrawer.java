@@ -10,6 +10,7 @@ import geometry.OffsetMath;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 import measure.MeasuredItem;
 import measure.Placer;
@@ -21,7 +22,6 @@ import textengine.ParagraphEntry;
 
 import textplatform.TextLayoutWrapper;
 
-import kotlin.math.MathKt;
 
 // Modes 0 to 2 place a measured item; the default mode adds a paragraph's selection path to a path.
 public final class TextSelectionDrawer extends Lambda implements Function1 {

@@ -15,6 +15,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -24,12 +30,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
-import kotlin.collections.CollectionsKt;
-import kotlin.io.ByteStreamsKt;
-import kotlin.collections.EmptyList;
-import kotlin.io.FilesKt;
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
 
 /**
  * Suspend body that imports one image. It decodes the stream and writes original.jpg and thumb.jpg

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
-import kotlin.ResultKt;
 
 /**
  * Suspend body that rewrites one record's metadata in the directory named by id. The id is used as

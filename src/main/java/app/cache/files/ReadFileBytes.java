@@ -6,18 +6,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
-
-import kotlin.io.ByteStreamsKt;
-
 import kotlin.coroutines.Continuation;
 
 import app.project.ProjectRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
