@@ -1,12 +1,12 @@
 package app.bringintoview;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import n.p_2;
 import u0.a0_2;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block: the first argument becomes scope, and two child jobs are started

@@ -1,8 +1,8 @@
 package app.bringintoview;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import p.k_2;
 import u0.a0_2;
-import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Node that computes rects for children and answers their bring-into-view requests; q always

@@ -1,7 +1,6 @@
 package app.ocr
 
 import app.graphics.Translator
-import app.ocr.TranslationChunk
 import app.translation.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -15,9 +15,9 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
     public final String imageName;
     public final byte[] imageBytes;
 
-    public RecognizeLayoutCoroutine(app.graphics.Translator paint, String name, byte[] bytes, kotlin.coroutines.Continuation continuation) {
+    public RecognizeLayoutCoroutine(app.graphics.Translator client, String name, byte[] bytes, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
-        this.client = paint;
+        this.client = client;
         this.imageName = name;
         this.imageBytes = bytes;
     }
@@ -30,7 +30,7 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        app.graphics.Translator paint = this.client;
+        app.graphics.Translator client = this.client;
 
         try {
             ResultKt.throwOnFailure(result);
@@ -40,8 +40,8 @@ public final class RecognizeLayoutCoroutine extends kotlin.coroutines.jvm.intern
                     throw (OcrException) null;
                 }
                 // Plain concatenation: the normalized base URL has no trailing slash.
-                String endpointUrl = paint.getNormalizedBaseUrl() + "/v1/tools/ocr";
-                String apiKey = paint.getApiKey();
+                String endpointUrl = client.getNormalizedBaseUrl() + "/v1/tools/ocr";
+                String apiKey = client.getApiKey();
 
                 Map map = Collections.singletonMap("purpose", "rich_layout_recognition");
                 return HttpClient.postMultipart(endpointUrl, apiKey, map, this.imageName, this.imageBytes);

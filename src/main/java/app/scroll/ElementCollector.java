@@ -1,6 +1,5 @@
 package app.scroll;
 
-
 import java.io.Serializable;
 
 import kotlin.Unit;

@@ -22,7 +22,6 @@ import textengine.ParagraphEntry;
 
 import textplatform.TextLayoutWrapper;
 
-
 // Modes 0 to 2 place a measured item; the default mode adds a paragraph's selection path to a path.
 public final class TextSelectionDrawer extends Lambda implements Function1 {
     /**

@@ -31,8 +31,8 @@ public final class LanguageSelector implements kotlin.jvm.functions.Function1 {
         Language language = (Language) obj;
         switch (i) {
             case 0:
-                // Only this branch passes the language to Intrinsics.checkNotNullParameter; the default branch dispatches
-                // it without that call.
+                // Only this branch passes the language to checkNotNullParameter; the default branch
+                // dispatches it without that call.
                 Intrinsics.checkNotNullParameter(language, "language");
                 ((CacheHolder) repository.source).dispatch(new LanguageUpdater(language, 1));
                 dialogVisible.setValue(Boolean.FALSE);

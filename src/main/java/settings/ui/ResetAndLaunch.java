@@ -42,7 +42,7 @@ public final class ResetAndLaunch implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // In both branches the dialog is hidden before the job is handed to A_2.p.
+                // In both branches the dialog is hidden before the job is launched.
                 dialogVisible.setValue(Boolean.FALSE);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetSettingsJob(repository, (n1_2) primaryArgument, (Context) secondaryArgument, null));
                 break;
